@@ -5,7 +5,7 @@ import com.renlelio.android.core.db.entities.VoucherCategory
 import com.renlelio.android.core.db.entities.VoucherStatus
 import com.renlelio.android.core.db.entities.VoucherType
 import app.response.ResponseParser
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -14,26 +14,26 @@ import java.util.Date
  * nullable ones with its own defaults.
  */
 data class RewardModelV2(
-    @JsonField("voucherId") val voucherId: String = "",
-    @JsonField("address") val address: String? = null,
-    @JsonField("voucherNumber") val voucherNumber: String? = null,
-    @JsonField("campaignId") val campaignId: String = "",
-    @JsonField("content") val content: List<ElementRewardModel> = listOf(),
-    @JsonField("description") val description: List<ElementRewardModel> = listOf(),
-    @JsonField("termsAndConditions") val termsAndConditions: List<ElementRewardModel> = listOf(),
-    @JsonField("title") val title: List<ElementRewardModel> = listOf(),
-    @JsonField("countdown") val countdown: Int? = null,
-    @JsonField("descriptionEntered") val descriptionEntered: String? = null,
-    @JsonField("endDate") val endDate: Date? = null,
-    @JsonField("imageUrl") val imageUrl: String = "",
-    @JsonField("offerCode") val offerCode: String? = null,
-    @JsonField("phoneNumber") val phoneNumber: String? = null,
-    @JsonField("startDate") val startDate: Date? = null,
-    @JsonField("status") val status: VoucherStatus? = null,
-    @JsonField("type") val type: VoucherType? = null,
-    @JsonField("website") val website: String = "",
-    @JsonField("categories") val categories: List<VoucherCategory> = listOf(),
-    @JsonField("isBenefit") val isBenefit: Boolean = false
+    @SerializedName("voucherId") val voucherId: String = "",
+    @SerializedName("address") val address: String? = null,
+    @SerializedName("voucherNumber") val voucherNumber: String? = null,
+    @SerializedName("campaignId") val campaignId: String = "",
+    @SerializedName("content") val content: List<ElementRewardModel> = listOf(),
+    @SerializedName("description") val description: List<ElementRewardModel> = listOf(),
+    @SerializedName("termsAndConditions") val termsAndConditions: List<ElementRewardModel> = listOf(),
+    @SerializedName("title") val title: List<ElementRewardModel> = listOf(),
+    @SerializedName("countdown") val countdown: Int? = null,
+    @SerializedName("descriptionEntered") val descriptionEntered: String? = null,
+    @SerializedName("endDate") val endDate: Date? = null,
+    @SerializedName("imageUrl") val imageUrl: String = "",
+    @SerializedName("offerCode") val offerCode: String? = null,
+    @SerializedName("phoneNumber") val phoneNumber: String? = null,
+    @SerializedName("startDate") val startDate: Date? = null,
+    @SerializedName("status") val status: VoucherStatus? = null,
+    @SerializedName("type") val type: VoucherType? = null,
+    @SerializedName("website") val website: String = "",
+    @SerializedName("categories") val categories: List<VoucherCategory> = listOf(),
+    @SerializedName("isBenefit") val isBenefit: Boolean = false
 ) : ResponseParser() {
     override fun parseSuccess(body: String?) {
     }

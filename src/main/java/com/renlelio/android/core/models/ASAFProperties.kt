@@ -1,6 +1,6 @@
 package com.renlelio.android.core.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 
@@ -8,8 +8,8 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ASAFProperties(
-    @JsonField("fabricSku")
+    @SerializedName("fabricSku")
     var fabricSku: String?,
-    @JsonField("legType")
+    @SerializedName("legType")
     var legType: String?
 ) : Parcelable

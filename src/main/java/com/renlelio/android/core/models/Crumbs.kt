@@ -1,6 +1,6 @@
 package com.renlelio.android.core.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -39,16 +39,16 @@ class Crumbs(
         }
     }
 
-    @JsonField(TYPE)
+    @SerializedName(TYPE)
     var type: String? = type
 
-    @JsonField(DISPLAY_NAME)
+    @SerializedName(DISPLAY_NAME)
     var displayName: String? = displayName
 
-    @JsonField(ITEM)
+    @SerializedName(ITEM)
     var item: String? = item
 
-    @JsonField(CLICKABLE)
+    @SerializedName(CLICKABLE)
     var isClickable: Boolean = isClickable
 
     /**

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance can be built with no arguments.
@@ -10,25 +10,25 @@ data class Environment(
     var visibility: Boolean = false,
     var name: String = "",
     var config: String = "",
-    @JsonField("content_type_auth_basic_value")
+    @SerializedName("content_type_auth_basic_value")
     var contentTypeAuthBasicValue : String = "",
-    @JsonField("api_url")
+    @SerializedName("api_url")
     var apiUrl : String = "",
-    @JsonField("base_url")
+    @SerializedName("base_url")
     var baseUrl : String = "",
-    @JsonField("integration_base_url")
+    @SerializedName("integration_base_url")
     var integrationBaseUrl : String = "",
-    @JsonField("bff_host")
+    @SerializedName("bff_host")
     var bffHost: String = "",
-    @JsonField("auth0_client_id")
+    @SerializedName("auth0_client_id")
     val auth0ClientId: String = "",
-    @JsonField("auth0_domain")
+    @SerializedName("auth0_domain")
     val auth0Domain: String = "",
-    @JsonField("auth0_scheme")
+    @SerializedName("auth0_scheme")
     val auth0Scheme: String = "",
-    @JsonField("health_state_url")
+    @SerializedName("health_state_url")
     val healthStateUrl: String = "",
-    @JsonField("checkout_name")
+    @SerializedName("checkout_name")
     val checkoutName: String = ""
 ) {
     // Two environments are the same when their ids match.

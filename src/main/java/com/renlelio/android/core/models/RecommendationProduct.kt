@@ -1,8 +1,8 @@
 package com.renlelio.android.core.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class RecommendationProduct(
-    @JsonField("sku") val sku: String,
-    @JsonField("productId") val productId: String
+    @SerializedName("sku") val sku: String,
+    @SerializedName("productId") val productId: String
 )

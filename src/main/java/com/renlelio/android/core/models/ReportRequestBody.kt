@@ -1,19 +1,19 @@
 package com.renlelio.android.core.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three values are required, non-null strings sent under the annotated keys.
  */
 data class ReportRequestBody(
 
-    @JsonField("reason")
+    @SerializedName("reason")
     val reason: String,
 
-    @JsonField("email")
+    @SerializedName("email")
     val email: String,
 
-    @JsonField("comment")
+    @SerializedName("comment")
     val comment: String
 
 

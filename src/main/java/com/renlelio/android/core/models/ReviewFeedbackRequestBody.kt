@@ -1,13 +1,13 @@
 package com.renlelio.android.core.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries a single feedback type string under the key feedbackType.
  */
 data class ReviewFeedbackRequestBody(
 
-    @JsonField("feedbackType")
+    @SerializedName("feedbackType")
     val feedbackType: String
 
 )

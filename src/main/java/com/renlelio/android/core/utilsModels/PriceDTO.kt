@@ -1,23 +1,23 @@
 package com.renlelio.android.core.utilsModels
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * currency and now are required. was, then1 and then2 may be absent.
  */
 data class PriceDTO(
-        @JsonField("currency")
+        @SerializedName("currency")
         val currency: String,
 
-        @JsonField("was")
+        @SerializedName("was")
         val was: PriceValueDTO?,
 
-        @JsonField("then1")
+        @SerializedName("then1")
         val then1: PriceValueDTO?,
 
-        @JsonField("then2")
+        @SerializedName("then2")
         val then2: PriceValueDTO?,
 
-        @JsonField("now")
+        @SerializedName("now")
         val now: PriceValueDTO
 )

@@ -1,12 +1,12 @@
 package com.renlelio.android.core.utilsModels
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts stay strings. to is required, from may be absent.
  */
 data class PriceValueDTO(
-  @JsonField("to") val to: String,
+  @SerializedName("to") val to: String,
 
-  @JsonField("from") val from: String?
+  @SerializedName("from") val from: String?
 )

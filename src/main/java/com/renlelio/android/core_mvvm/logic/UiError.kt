@@ -1,14 +1,14 @@
 package com.renlelio.android.core_mvvm.logic
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.core.network.ApiException
 
 /**
  * error may be null, but a retry action is always required.
  */
 data class UiError(
-        @JsonField("error")
+        @SerializedName("error")
         val error: ApiException?,
-        @JsonField("retryRunnable")
+        @SerializedName("retryRunnable")
         val retryRunnable: Runnable,
 )

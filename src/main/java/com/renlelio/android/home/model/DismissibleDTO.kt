@@ -1,22 +1,22 @@
 package com.renlelio.android.home.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only trackingID and reshowAfterDays may be null; every other field is non-null and has no
  * default.
  */
 data class DismissibleDTO(
-    @JsonField("componentID")
+    @SerializedName("componentID")
     val componentID: String,
-    @JsonField("accessibleTitle")
+    @SerializedName("accessibleTitle")
     val accessibleTitle: String,
-    @JsonField("trackingID")
+    @SerializedName("trackingID")
     val trackingID: String?,
-    @JsonField("dismissOnClick")
+    @SerializedName("dismissOnClick")
     val dismissOnClick: Boolean,
-    @JsonField("reshowOnNewAppVersion")
+    @SerializedName("reshowOnNewAppVersion")
     val reshowOnNewAppVersion: Boolean,
-    @JsonField("reshowAfterDays")
+    @SerializedName("reshowAfterDays")
     val reshowAfterDays: Int?,
 )

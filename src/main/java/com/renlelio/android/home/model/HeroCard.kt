@@ -1,6 +1,6 @@
 package com.renlelio.android.home.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.core.models.destination.Destination
 import com.renlelio.android.ui.color.BackgroundGradient
 import com.renlelio.android.ui.model.ButtonData
@@ -11,25 +11,25 @@ import com.renlelio.android.ui.model.corners.Corners
  * so callers always get non-null text.
  */
 data class HeroCard(
-    @JsonField("imageRegular") val imageRegular: String,
-    @JsonField("imageCompact") val imageCompact: String,
-    @JsonField("video") val video: String? = null,
-    @JsonField("button") val _button: ButtonData? = null,
-    @JsonField("buttons") val _buttons: List<ButtonData>? = null,
-    @JsonField("textColor") val _textColor: String?,
-    @JsonField("destination") val destination: Destination? = null,
-    @JsonField("backgroundGradient") val backgroundGradient: BackgroundGradient,
-    @JsonField("corners") val corners: Corners? = null,
-    @JsonField("title") val _title: String?,
-    @JsonField("accessibleTitle") val _accessibleTitle: String?,
-    @JsonField("body") val _description: String?,
-    @JsonField("videoTrackingID") val videoTrackingID: String? = null,
-    @JsonField("buttonPosition") val _buttonPosition: String?,
-    @JsonField("imageType") val imageType: ImageType,
-    @JsonField("findingMethod") val findingMethod: String? = null,
-    @JsonField("findingReferenceValue") val findingReferenceValue: String? = null,
-    @JsonField("backgroundColorDark") val backgroundColorDark: String? = null,
-    @JsonField("textColorDark") val textColorDark: String? = null,
+    @SerializedName("imageRegular") val imageRegular: String,
+    @SerializedName("imageCompact") val imageCompact: String,
+    @SerializedName("video") val video: String? = null,
+    @SerializedName("button") val _button: ButtonData? = null,
+    @SerializedName("buttons") val _buttons: List<ButtonData>? = null,
+    @SerializedName("textColor") val _textColor: String?,
+    @SerializedName("destination") val destination: Destination? = null,
+    @SerializedName("backgroundGradient") val backgroundGradient: BackgroundGradient,
+    @SerializedName("corners") val corners: Corners? = null,
+    @SerializedName("title") val _title: String?,
+    @SerializedName("accessibleTitle") val _accessibleTitle: String?,
+    @SerializedName("body") val _description: String?,
+    @SerializedName("videoTrackingID") val videoTrackingID: String? = null,
+    @SerializedName("buttonPosition") val _buttonPosition: String?,
+    @SerializedName("imageType") val imageType: ImageType,
+    @SerializedName("findingMethod") val findingMethod: String? = null,
+    @SerializedName("findingReferenceValue") val findingReferenceValue: String? = null,
+    @SerializedName("backgroundColorDark") val backgroundColorDark: String? = null,
+    @SerializedName("textColorDark") val textColorDark: String? = null,
 ) {
 
     // Prefers the button list; falls back to the single button when the list is null or empty.

@@ -1,6 +1,6 @@
 package com.renlelio.android.home.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.core.appconfig.data.model.ExperimentSettings
 import com.renlelio.android.ui.model.home.Card
 
@@ -9,13 +9,13 @@ import com.renlelio.android.ui.model.home.Card
  * three nullable tracking IDs null, and the other IDs empty strings.
  */
 data class HomepageResponse(
-    @JsonField("cards") val cards: List<Card> = emptyList(),
-    @JsonField("greetingTrackingID") val greetingTrackingID: String = "",
-    @JsonField("searchButtonTrackingID") val searchButtonTrackingID: String = "",
-    @JsonField("signInTrackingID") val signInTrackingID: String = "",
-    @JsonField("inStoreButtonTrackingID") val inStoreButtonTrackingID: String? = null,
-    @JsonField("searchBarButtonTrackingID") val searchBarButtonTrackingID: String? = null,
-    @JsonField("barcodeScannerButtonTrackingID") val barcodeScannerButtonTrackingID: String? = null,
-    @JsonField("dismissibleIDsToRemove") val dismissibleIDsToRemove: List<String> = emptyList(),
-    @JsonField("experiments") var experimentSettingsList: List<ExperimentSettings>? = null,
+    @SerializedName("cards") val cards: List<Card> = emptyList(),
+    @SerializedName("greetingTrackingID") val greetingTrackingID: String = "",
+    @SerializedName("searchButtonTrackingID") val searchButtonTrackingID: String = "",
+    @SerializedName("signInTrackingID") val signInTrackingID: String = "",
+    @SerializedName("inStoreButtonTrackingID") val inStoreButtonTrackingID: String? = null,
+    @SerializedName("searchBarButtonTrackingID") val searchBarButtonTrackingID: String? = null,
+    @SerializedName("barcodeScannerButtonTrackingID") val barcodeScannerButtonTrackingID: String? = null,
+    @SerializedName("dismissibleIDsToRemove") val dismissibleIDsToRemove: List<String> = emptyList(),
+    @SerializedName("experiments") var experimentSettingsList: List<ExperimentSettings>? = null,
 )

@@ -3,14 +3,14 @@ package com.renlelio.android.pdp.data
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 import com.renlelio.android.sharedui.product.domain.model.VirtualLipstickData
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only brand and labelText come from JSON; both type names are fixed constants.
  */
 data class PdpVirtualLipstickData(
-    @field:JsonField("brand") override val brand: String,
-    @field:JsonField("labelText") val labelText: String
+    @field:SerializedName("brand") override val brand: String,
+    @field:SerializedName("labelText") val labelText: String
 ) : VirtualLipstickData(brand, labelText),
     LayoutItem {
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.data
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 import com.renlelio.android.sharedui.product.domain.model.VirtualSofaData
@@ -9,7 +9,7 @@ import com.renlelio.android.sharedui.product.domain.model.VirtualSofaData
  * Only labelText comes from JSON; dataType and viewType are both fixed to "virtualSofa".
  */
 data class PdpVirtualSofaData(
-    @field:JsonField("labelText") val labelText: String
+    @field:SerializedName("labelText") val labelText: String
 ) : VirtualSofaData(labelText),
     LayoutItem {
 

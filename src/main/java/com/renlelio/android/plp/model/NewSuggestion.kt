@@ -1,18 +1,18 @@
 package com.renlelio.android.plp.model
 
 import db.ItemTypeSource
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a suggestion may carry any subset of name, department and
  * navigation.
  */
 data class NewSuggestion(
-    @field:JsonField("name")
+    @field:SerializedName("name")
     val name: String?,
-    @field:JsonField("department")
+    @field:SerializedName("department")
     val department: String?,
-    @field:JsonField("navigation")
+    @field:SerializedName("navigation")
     val navigation: Navigation?
 ) : ItemTypeSource {
     /**

@@ -2,14 +2,14 @@ package com.renlelio.android.plp.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class SearchRedirectModel(
-        @field:JsonField("url")
+        @field:SerializedName("url")
         val url: String,
-        @field:JsonField("type")
+        @field:SerializedName("type")
         val type: String,
-        @field:JsonField("analyticTag")
+        @field:SerializedName("analyticTag")
         val analyticTag: String?
 ) : Parcelable {
     override fun describeContents(): Int = 0

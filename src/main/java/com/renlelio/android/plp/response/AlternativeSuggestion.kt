@@ -1,10 +1,10 @@
 package com.renlelio.android.plp.response
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty string, but the type still admits null.
  */
 data class AlternativeSuggestion (
-    @field:JsonField("searchTerm") val searchTerm: String? = ""
+    @field:SerializedName("searchTerm") val searchTerm: String? = ""
 )

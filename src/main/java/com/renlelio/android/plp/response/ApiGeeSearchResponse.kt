@@ -1,14 +1,14 @@
 package com.renlelio.android.plp.response
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.plp.search.applyResponse
 import app.response.ResponseParser
 import com.renlelio.android.product_common.models.Facet
 import java.net.MalformedURLException
 
 data class ApiGeeSearchResponse (
-    @field:JsonField("productResults") var productResults: ProductResults = ProductResults(),
-    @field:JsonField("adTech") var adTech: CitrusAds? = null
+    @field:SerializedName("productResults") var productResults: ProductResults = ProductResults(),
+    @field:SerializedName("adTech") var adTech: CitrusAds? = null
 ) : ResponseParser() {
     @Throws(MalformedURLException::class)
     override fun parseSuccess(body: String?) {

@@ -1,11 +1,11 @@
 package com.renlelio.android.plp.response
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings yet accept null.
  */
 data class InfoHeaderLocation (
-    @field:JsonField("value") val value: String? = "",
-    @field:JsonField("type") val type: String? = ""
+    @field:SerializedName("value") val value: String? = "",
+    @field:SerializedName("type") val type: String? = ""
 )

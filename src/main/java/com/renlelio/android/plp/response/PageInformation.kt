@@ -1,12 +1,12 @@
 package com.renlelio.android.plp.response
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults, so every field must be passed, even as null.
  */
 data class PageInformation (
-    @field:JsonField("description") val description: String?,
-    @field:JsonField("heading") val heading: String?,
-    @field:JsonField("title") val title: String?
+    @field:SerializedName("description") val description: String?,
+    @field:SerializedName("heading") val heading: String?,
+    @field:SerializedName("title") val title: String?
 )

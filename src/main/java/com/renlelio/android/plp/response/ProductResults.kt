@@ -9,23 +9,23 @@ import com.renlelio.android.product_common.models.BannerData
 import com.renlelio.android.product_common.models.Facet
 import com.renlelio.android.product_common.models.NewProduct
 import com.renlelio.android.product_common.models.SuggestedFilter
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class ProductResults(
-    @JsonField("crumbs") val crumbs: List<Crumbs>? = listOf(),
-    @JsonField("facets") val facetsList: List<Facet>? = listOf(),
-    @JsonField("pageInfo") val pageInfo: PageInfo? = null,
-    @JsonField("pageInformation") val pageInformation: PageInformation? = null,
-    @JsonField("pagesAvailable") val pagesAvailable: Int? = 0,
-    @JsonField("products") val products: List<NewProduct>? = mutableListOf(),
-    @JsonField("results") val results: Int? = 0,
-    @JsonField("showInStockOnly") val showInStockOnly: Boolean? = false,
-    @JsonField("categoryTitle") var categoryTitle: String? = "",
-    @JsonField("correctedSearchTerm") val correctedSearchTerm: String? = "",
-    @JsonField("alternativeSearchSuggestions") val alternativeSearchSuggestions: List<AlternativeSuggestion>? = listOf(),
-    @JsonField("redirectDetails") val redirectDetails: SearchRedirectModel? = null,
-    @JsonField("nextBestActions") val suggestedFilters: List<SuggestedFilter>? = emptyList(),
-    @JsonField("baseFacetId") val baseFacetId: String = "",
+    @SerializedName("crumbs") val crumbs: List<Crumbs>? = listOf(),
+    @SerializedName("facets") val facetsList: List<Facet>? = listOf(),
+    @SerializedName("pageInfo") val pageInfo: PageInfo? = null,
+    @SerializedName("pageInformation") val pageInformation: PageInformation? = null,
+    @SerializedName("pagesAvailable") val pagesAvailable: Int? = 0,
+    @SerializedName("products") val products: List<NewProduct>? = mutableListOf(),
+    @SerializedName("results") val results: Int? = 0,
+    @SerializedName("showInStockOnly") val showInStockOnly: Boolean? = false,
+    @SerializedName("categoryTitle") var categoryTitle: String? = "",
+    @SerializedName("correctedSearchTerm") val correctedSearchTerm: String? = "",
+    @SerializedName("alternativeSearchSuggestions") val alternativeSearchSuggestions: List<AlternativeSuggestion>? = listOf(),
+    @SerializedName("redirectDetails") val redirectDetails: SearchRedirectModel? = null,
+    @SerializedName("nextBestActions") val suggestedFilters: List<SuggestedFilter>? = emptyList(),
+    @SerializedName("baseFacetId") val baseFacetId: String = "",
     var requestParam: String = "",
     var totalProducts: Int = 0,
     var sortBy: SortBy? = null,

@@ -2,36 +2,36 @@ package com.renlelio.android.product_common.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The empty-string and zero defaults apply only when an argument is omitted. The parcel reader
  * passes every argument, so values restored from a parcel can be null.
  */
 data class Banner(
-    @field:JsonField("backgroundColour") val backgroundColour: String? = "",
-    @field:JsonField("backgroundImagePosition") val backgroundImagePosition: String? = "",
-    @field:JsonField("bannerText") val bannerText: String? = "",
-    @field:JsonField("bannerTextColour") val bannerTextColour: String? = "",
-    @field:JsonField("citrusAdId") val citrusAdId: String? = "",
-    @field:JsonField("citrusCampaignName") val citrusCampaignName: String? = "",
-    @field:JsonField("citrusContentStandardId") val citrusContentStandardId: String? = "",
-    @field:JsonField("citrusExpiry") val citrusExpiry: String? = "",
-    @field:JsonField("citrusSlotId") val citrusSlotId: String? = "",
-    @field:JsonField("ctaFlag") val ctaFlag: Boolean? = false,
-    @field:JsonField("ctaLink") val ctaLink: String? = "",
-    @field:JsonField("ctaText") val ctaText: String? = "",
-    @field:JsonField("ctaTextAccessibility") val ctaTextAccessibility: String? = "",
-    @field:JsonField("gtins") val gtins: List<String>? = emptyList(),
-    @field:JsonField("headingText") val headingText: String? = "",
-    @field:JsonField("position") val position: Int? = 0,
-    @field:JsonField("sellerId") val sellerId: String? = "",
-    @field:JsonField("heroImage") val heroImage: String? = "",
-    @field:JsonField("heroImageAltText") val heroImageAltText: String? = "",
-    @field:JsonField("mobileImage") val mobileImage: String? = "",
-    @field:JsonField("tabletImage") val tabletImage: String? = "",
-    @field:JsonField("logoImage") val logoImage: String? = "",
-    @field:JsonField("bannerHeading") val bannerHeading: String? = "",
+    @field:SerializedName("backgroundColour") val backgroundColour: String? = "",
+    @field:SerializedName("backgroundImagePosition") val backgroundImagePosition: String? = "",
+    @field:SerializedName("bannerText") val bannerText: String? = "",
+    @field:SerializedName("bannerTextColour") val bannerTextColour: String? = "",
+    @field:SerializedName("citrusAdId") val citrusAdId: String? = "",
+    @field:SerializedName("citrusCampaignName") val citrusCampaignName: String? = "",
+    @field:SerializedName("citrusContentStandardId") val citrusContentStandardId: String? = "",
+    @field:SerializedName("citrusExpiry") val citrusExpiry: String? = "",
+    @field:SerializedName("citrusSlotId") val citrusSlotId: String? = "",
+    @field:SerializedName("ctaFlag") val ctaFlag: Boolean? = false,
+    @field:SerializedName("ctaLink") val ctaLink: String? = "",
+    @field:SerializedName("ctaText") val ctaText: String? = "",
+    @field:SerializedName("ctaTextAccessibility") val ctaTextAccessibility: String? = "",
+    @field:SerializedName("gtins") val gtins: List<String>? = emptyList(),
+    @field:SerializedName("headingText") val headingText: String? = "",
+    @field:SerializedName("position") val position: Int? = 0,
+    @field:SerializedName("sellerId") val sellerId: String? = "",
+    @field:SerializedName("heroImage") val heroImage: String? = "",
+    @field:SerializedName("heroImageAltText") val heroImageAltText: String? = "",
+    @field:SerializedName("mobileImage") val mobileImage: String? = "",
+    @field:SerializedName("tabletImage") val tabletImage: String? = "",
+    @field:SerializedName("logoImage") val logoImage: String? = "",
+    @field:SerializedName("bannerHeading") val bannerHeading: String? = "",
 ) : Parcelable {
 
     // Fields are written in constructor order, and Creator.createFromParcel reads them back by

@@ -1,17 +1,17 @@
 package com.renlelio.android.product_common.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Facet(
-        @JsonField("name")
+        @SerializedName("name")
         var name: String? = "",
-        @JsonField("dimensionName")
+        @SerializedName("dimensionName")
         var dimensionName: String? = "",
-        @JsonField("type")
+        @SerializedName("type")
         var type: String? = "",
-        @JsonField("details")
+        @SerializedName("details")
         var details: List<FacetDetails>? = listOf()
 ) : Parcelable {
 

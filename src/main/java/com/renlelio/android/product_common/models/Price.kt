@@ -2,7 +2,7 @@ package com.renlelio.android.product_common.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import org.json.JSONObject
 
 class Price(
@@ -18,7 +18,7 @@ class Price(
     var uom: String = "",
     @Transient
     var discountAmount: String = "0.00",
-    @JsonField("currency")
+    @SerializedName("currency")
     var currency: String = "GBP",
 
     var priceNow: PriceRange = PriceRange(),
@@ -56,16 +56,16 @@ class Price(
     /**
      * These raw fields are declared above init, which runs in textual order and reads them.
      */
-    @JsonField("now")
+    @SerializedName("now")
     var nowField: Any = priceNow
 
-    @JsonField("was")
+    @SerializedName("was")
     var wasField: Any = priceWas
 
-    @JsonField("then1")
+    @SerializedName("then1")
     var then1Field: Any = priceThenOne
 
-    @JsonField("then2")
+    @SerializedName("then2")
     var then2Field: Any = priceThenTwo
 
 

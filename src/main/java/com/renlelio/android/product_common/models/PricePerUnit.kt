@@ -2,15 +2,15 @@ package com.renlelio.android.product_common.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null; writeString and readString carry null through the parcel, so the read
  * needs no !!.
  */
 class PricePerUnit(
-    @JsonField("price") val price: String? = null,
-    @JsonField("currency") val currency: String? = null
+    @SerializedName("price") val price: String? = null,
+    @SerializedName("currency") val currency: String? = null
 ) : Parcelable {
 
     companion object {

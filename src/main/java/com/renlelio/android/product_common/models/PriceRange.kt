@@ -2,14 +2,14 @@ package com.renlelio.android.product_common.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import org.json.JSONObject
 
 class PriceRange(
-    @JsonField("from")
+    @SerializedName("from")
     var from: String = "",
 
-    @JsonField("to")
+    @SerializedName("to")
     var to: String = ""
 ) : Parcelable {
 

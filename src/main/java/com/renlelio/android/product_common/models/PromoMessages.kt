@@ -4,16 +4,16 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import org.json.JSONArray
 import org.json.JSONObject
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 class PromoMessages(
-        @JsonField("priceMatched") var priceMatched: String = "",
-        @JsonField("offer") var offer: String = "",
-        @JsonField("customPromotionalMessage") var customPromotionalMessage: String = "",
-        @JsonField("bundleHeadline") var bundleHeadline: String = "",
-        @JsonField("returns") var returns: String = "",
-        @JsonField("customSpecialOffer") var customSpecialOffer: CustomSpecialOffer = CustomSpecialOffer()
+        @SerializedName("priceMatched") var priceMatched: String = "",
+        @SerializedName("offer") var offer: String = "",
+        @SerializedName("customPromotionalMessage") var customPromotionalMessage: String = "",
+        @SerializedName("bundleHeadline") var bundleHeadline: String = "",
+        @SerializedName("returns") var returns: String = "",
+        @SerializedName("customSpecialOffer") var customSpecialOffer: CustomSpecialOffer = CustomSpecialOffer()
 ) : Parcelable {
     private companion object {
         private const val PRICE_MATCHED = "priceMatched"

@@ -1,17 +1,17 @@
 package com.renlelio.android.product_common.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class SuggestedFilter(
-    @field:JsonField("facetId")
+    @field:SerializedName("facetId")
     var id: String = "",
-    @field:JsonField("trackingId")
+    @field:SerializedName("trackingId")
     var trackingId: String = "",
-    @field:JsonField("display")
+    @field:SerializedName("display")
     var display: String = "",
-    @field:JsonField("facetName")
+    @field:SerializedName("facetName")
     var facetName: String = ""
 ) : Parcelable, Comparable<SuggestedFilter> {
 

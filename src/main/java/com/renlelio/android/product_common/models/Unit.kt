@@ -1,12 +1,12 @@
 package com.renlelio.android.product_common.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
-class Unit(@JsonField("quantity") val quantity: String? = null,
-           @JsonField("measure") val measure: String? = null) : Parcelable {
+class Unit(@SerializedName("quantity") val quantity: String? = null,
+           @SerializedName("measure") val measure: String? = null) : Parcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Unit> = Creator()

@@ -1,12 +1,12 @@
 package com.renlelio.android.product_common.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
-class UnitPriceInfo(@JsonField("unit") val unit: Unit? = null,
-                    @JsonField("pricePerUnit") val pricePerUnit: PricePerUnit? = null) : Parcelable {
+class UnitPriceInfo(@SerializedName("unit") val unit: Unit? = null,
+                    @SerializedName("pricePerUnit") val pricePerUnit: PricePerUnit? = null) : Parcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<UnitPriceInfo> = Creator()

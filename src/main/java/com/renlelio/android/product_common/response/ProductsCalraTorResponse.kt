@@ -1,25 +1,25 @@
 package com.renlelio.android.product_common.response
 
 import com.renlelio.android.core.models.product.CalraTorMessage
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.response.ResponseParser
 
 class ProductsCalraTorResponse: ResponseParser() {
 
     data class CalraTorProduct (
-        @JsonField("id") val id: String = ""
+        @SerializedName("id") val id: String = ""
     )
 
     data class Message (
-        @JsonField("message") val message : String = ""
+        @SerializedName("message") val message : String = ""
     )
 
     data class CalraTor(
-        @JsonField("product") val product : CalraTorProduct,
-        @JsonField("messages") val messages : List<Message>
+        @SerializedName("product") val product : CalraTorProduct,
+        @SerializedName("messages") val messages : List<Message>
     )
 
-    @JsonField("calraTor") private val socialProofs = emptyList<CalraTor>()
+    @SerializedName("calraTor") private val socialProofs = emptyList<CalraTor>()
 
     var calraTorMessages : HashMap<String, CalraTorMessage> =  HashMap()
 

@@ -1,14 +1,14 @@
 package com.renlelio.android.wallet.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * State defaults to "ACTIVE"; loyaltyBarcode is serialized under the key "barcode".
  */
 data class LoyaltyModel(
-    @JsonField("id") val id: String,
-    @JsonField("classId") val classId: String,
-    @JsonField("state") val state: String = "ACTIVE",
-    @JsonField("loyaltyPoints") val loyaltyPoints: LoyaltyPoints,
-    @JsonField("barcode") val loyaltyBarcode: LoyaltyBarcode
+    @SerializedName("id") val id: String,
+    @SerializedName("classId") val classId: String,
+    @SerializedName("state") val state: String = "ACTIVE",
+    @SerializedName("loyaltyPoints") val loyaltyPoints: LoyaltyPoints,
+    @SerializedName("barcode") val loyaltyBarcode: LoyaltyBarcode
 )

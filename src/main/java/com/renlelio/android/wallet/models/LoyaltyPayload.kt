@@ -1,8 +1,8 @@
 package com.renlelio.android.wallet.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is serialized as "loyaltyObjects"; an empty list is accepted here.
  */
-data class LoyaltyPayload(@JsonField("loyaltyObjects") val loyaltyModelList: List<LoyaltyModel>)
+data class LoyaltyPayload(@SerializedName("loyaltyObjects") val loyaltyModelList: List<LoyaltyModel>)

@@ -1,10 +1,10 @@
 package com.renlelio.android.wallet.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class LoyaltyPoints(
-    @JsonField("label") val label: String,
-    @JsonField("balance") val loyaltyBalance: LoyaltyBalance
+    @SerializedName("label") val label: String,
+    @SerializedName("balance") val loyaltyBalance: LoyaltyBalance
 ) {
   /**
    * Builds the LoyaltyBalance from a raw string, so callers need not wrap it.

@@ -1,10 +1,10 @@
 package com.renlelio.android.calrator.data.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id defaults to an empty string.
  */
 data class CalraTorProduct(
-    @JsonField("id") val id: String = ""
+    @SerializedName("id") val id: String = ""
 )

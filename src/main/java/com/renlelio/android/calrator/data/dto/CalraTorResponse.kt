@@ -1,10 +1,10 @@
 package com.renlelio.android.calrator.data.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * An empty list makes toMessageParts return null.
  */
 data class CalraTorResponse(
-    @JsonField("calraTor") val calraTor: List<CalraTor>
+    @SerializedName("calraTor") val calraTor: List<CalraTor>
 )

@@ -1,10 +1,10 @@
 package com.renlelio.android.calrator.data.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The message text defaults to an empty string.
  */
 data class Message(
-    @JsonField("message") val message: String = ""
+    @SerializedName("message") val message: String = ""
 )

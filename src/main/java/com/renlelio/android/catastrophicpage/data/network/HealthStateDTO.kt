@@ -1,6 +1,6 @@
 package com.renlelio.android.catastrophicpage.data.network
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * DTO representing the network response from getHealthState
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as JsonField
  * Holds default values for all fields
  */
 internal data class HealthStateDTO(
-  @JsonField("holdingPageEnabled") val holdingPageEnabled: Boolean = false,
-  @JsonField("title") val title: String = "",
-  @JsonField("message") val message: String = "",
+  @SerializedName("holdingPageEnabled") val holdingPageEnabled: Boolean = false,
+  @SerializedName("title") val title: String = "",
+  @SerializedName("message") val message: String = "",
 )

@@ -1,18 +1,18 @@
 package com.renlelio.android.core.db.entities
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class StateBadging(
-    @field:JsonField("expiryAccessibilityLabel")
+    @field:SerializedName("expiryAccessibilityLabel")
     val expiryAccessibilityLabel: String = "",
-    @field:JsonField("expiryLabel")
+    @field:SerializedName("expiryLabel")
     val expiryLabel: String = "",
-    @field:JsonField("signalingStatus")
+    @field:SerializedName("signalingStatus")
     val signalingStatus: VoucherBadgingColor,
-    @field:JsonField("badgingLabel")
+    @field:SerializedName("badgingLabel")
     val badgingLabel: VoucherBadgingLabel? = null
 ) : Parcelable {
 

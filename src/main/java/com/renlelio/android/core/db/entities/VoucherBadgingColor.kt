@@ -1,13 +1,13 @@
 package com.renlelio.android.core.db.entities
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON value "inactive" maps to RED and "active" maps to GREEN.
  */
 enum class VoucherBadgingColor {
-    @JsonField("inactive")
+    @SerializedName("inactive")
     RED,
-    @JsonField("active")
+    @SerializedName("active")
     GREEN
 }

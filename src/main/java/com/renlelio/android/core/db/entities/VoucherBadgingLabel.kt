@@ -1,26 +1,26 @@
 package com.renlelio.android.core.db.entities
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each JSON string here is repeated in toStringLabel, so change both together.
  */
 enum class VoucherBadgingLabel {
-    @JsonField("Redeemed")
+    @SerializedName("Redeemed")
     REDEEMED,
-    @JsonField("Expired")
+    @SerializedName("Expired")
     EXPIRED,
-    @JsonField("Activated")
+    @SerializedName("Activated")
     ACTIVATED,
-    @JsonField("You've entered")
+    @SerializedName("You've entered")
     ENTERED,
-    @JsonField("New")
+    @SerializedName("New")
     NEW,
-    @JsonField("Ends tomorrow")
+    @SerializedName("Ends tomorrow")
     ENDS_TOMORROW,
-    @JsonField("Ends today")
+    @SerializedName("Ends today")
     ENDS_TODAY,
-    @JsonField("Selected")
+    @SerializedName("Selected")
     SELECTED;
 
     /**

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.db.entities
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -10,17 +10,17 @@ import android.os.Parcelable
  * under the old name.
  */
 enum class VoucherCategory: Parcelable {
-    @JsonField("benefit")
+    @SerializedName("benefit")
     BENEFIT,
-    @JsonField("competition")
+    @SerializedName("competition")
     COMPETITION,
-    @JsonField("event")
+    @SerializedName("event")
     EVENT,
-    @JsonField("freeForMe")
+    @SerializedName("freeForMe")
     FREE_FOR_ME,
-    @JsonField("memberWeek")
+    @SerializedName("memberWeek")
     MEMBER_WEEK,
-    @JsonField("moneyOff")
+    @SerializedName("moneyOff")
     MONEY_OFF;
 
     override fun describeContents(): Int { return 0 }

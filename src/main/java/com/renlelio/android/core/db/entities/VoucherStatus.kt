@@ -1,17 +1,17 @@
 package com.renlelio.android.core.db.entities
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON "USED" maps to REDEEMED, and "Entered" is matched in mixed case.
  */
 enum class VoucherStatus {
-    @JsonField("ACTIVE")
+    @SerializedName("ACTIVE")
     ACTIVE,
-    @JsonField("EXPIRED")
+    @SerializedName("EXPIRED")
     EXPIRED,
-    @JsonField("USED")
+    @SerializedName("USED")
     REDEEMED,
-    @JsonField("Entered")
+    @SerializedName("Entered")
     ENTERED
 }

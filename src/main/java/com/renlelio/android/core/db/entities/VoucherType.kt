@@ -1,25 +1,25 @@
 package com.renlelio.android.core.db.entities
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON "dataMatrix" maps to CATERING. Other wire names also differ from the constant names.
  */
 enum class VoucherType {
-    @JsonField("dataMatrix")
+    @SerializedName("dataMatrix")
     CATERING,
-    @JsonField("competition")
+    @SerializedName("competition")
     COMPETITION,
-    @JsonField("spendReward")
+    @SerializedName("spendReward")
     SPEND_REWARD,
-    @JsonField("bookAndShow")
+    @SerializedName("bookAndShow")
     BOOK_AND_SHOW,
-    @JsonField("show")
+    @SerializedName("show")
     SHOW,
-    @JsonField("copyAndGo")
+    @SerializedName("copyAndGo")
     COPY_AND_GO,
-    @JsonField("go")
+    @SerializedName("go")
     GO,
-    @JsonField("multiChannel")
+    @SerializedName("multiChannel")
     MULTI_CHANNEL
 }

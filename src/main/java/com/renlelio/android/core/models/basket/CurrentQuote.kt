@@ -1,26 +1,26 @@
 package com.renlelio.android.core.models.basket
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either the expiryDateTime or the expireDateTime spelling fills expireDateTime. Every field is
  * nullable, so absent keys are allowed.
  */
 data class CurrentQuote(
-    @JsonField(value = "quoteID")
+    @SerializedName(value = "quoteID")
     val quoteID: String?,
-    @JsonField(value = "deviceName")
+    @SerializedName(value = "deviceName")
     val deviceName: String?,
-    @JsonField(value = "paymentAmount")
+    @SerializedName(value = "paymentAmount")
     val paymentAmount: String?,
-    @JsonField(value = "paymentLabel")
+    @SerializedName(value = "paymentLabel")
     val paymentLabel: String?,
-    @JsonField(value = "paymentType")
+    @SerializedName(value = "paymentType")
     val paymentType: String?,
-    @JsonField(value = "expiryDateTime", alternate = ["expireDateTime"])
+    @SerializedName(value = "expiryDateTime", alternate = ["expireDateTime"])
     val expireDateTime: String?,
-    @JsonField(value = "paymentInfo")
+    @SerializedName(value = "paymentInfo")
     val paymentInfo: String?,
-    @JsonField(value = "generalInfo")
+    @SerializedName(value = "generalInfo")
     val generalInfo: String?
 )

@@ -1,25 +1,25 @@
 package com.renlelio.android.core.models.fennoTia
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import org.json.JSONObject
 
 class Energy : Parcelable {
 
-    @JsonField(RATING)
+    @SerializedName(RATING)
     var rating: FennoTia? = FennoTia()
 
-    @JsonField(LABEL)
+    @SerializedName(LABEL)
     var label: String? = ""
 
-    @JsonField(INFORMATION_SHEET)
+    @SerializedName(INFORMATION_SHEET)
     var informationSheet: String? = ""
 
-    @JsonField(RATING_ACCESSIBILITY)
+    @SerializedName(RATING_ACCESSIBILITY)
     var ratingAccessibility: String? = ""
 
-    @JsonField(BUYING_GUIDE_URL)
+    @SerializedName(BUYING_GUIDE_URL)
     var buyingGuideURL: String? = ""
 
     fun parse(energy: JSONObject) {

@@ -1,19 +1,19 @@
 package com.renlelio.android.core.models.fennoTia
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import org.json.JSONObject
 
 class FennoTia : Parcelable {
 
-    @JsonField(LEGACY)
+    @SerializedName(LEGACY)
     var legacy: Boolean? = false
 
-    @JsonField(VALUE)
+    @SerializedName(VALUE)
     var value: String? = ""
 
-    @JsonField(BUYING_GUIDE_URL)
+    @SerializedName(BUYING_GUIDE_URL)
     var buyingGuideURL: String? = ""
 
     fun parse(rating: JSONObject) {

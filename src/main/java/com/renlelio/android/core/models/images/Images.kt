@@ -1,19 +1,19 @@
 package com.renlelio.android.core.models.images
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class Images(
-        @JsonField("bgInStore") val bgInStoreImage: Image = Image(),
-        @JsonField("bgBannerGiftCard") val bgBannerGiftCard: Image = Image(),
-        @JsonField("bgMemberWeekTablet") val bgMemberWeekTablet: Image = Image(),
-        @JsonField("imgTeldaRia") val imgTeldaRia: Image = Image(),
-        @JsonField("imgBeautyCycle") val imgBeautyCycle: Image = Image(),
-        @JsonField("imgFashionCycle") val imgFashionCycle: Image = Image(),
-        @JsonField("imgValriNoInfo") val imgValriNoInfo: Image = Image(),
-        @JsonField("imgValriNoBabyAndKids") val imgValriNoBabyAndKids: Image = Image(),
-        @JsonField("imgJoinMyJLCarousel1") val imgTeldaRiaCarousel1: Image = Image(),
-        @JsonField("imgJoinMyJLCarousel2") val imgTeldaRiaCarousel2: Image = Image(),
-        @JsonField("imgJoinMyJLCarousel3") val imgTeldaRiaCarousel3: Image = Image(),
-        @JsonField("imgMinoMexBanner") val imgMinoMexBanner: Image = Image(),
-        @JsonField("imgMinoMexBackground") val imgMinoMexBackground: Image = Image()
+        @SerializedName("bgInStore") val bgInStoreImage: Image = Image(),
+        @SerializedName("bgBannerGiftCard") val bgBannerGiftCard: Image = Image(),
+        @SerializedName("bgMemberWeekTablet") val bgMemberWeekTablet: Image = Image(),
+        @SerializedName("imgTeldaRia") val imgTeldaRia: Image = Image(),
+        @SerializedName("imgBeautyCycle") val imgBeautyCycle: Image = Image(),
+        @SerializedName("imgFashionCycle") val imgFashionCycle: Image = Image(),
+        @SerializedName("imgValriNoInfo") val imgValriNoInfo: Image = Image(),
+        @SerializedName("imgValriNoBabyAndKids") val imgValriNoBabyAndKids: Image = Image(),
+        @SerializedName("imgJoinMyJLCarousel1") val imgTeldaRiaCarousel1: Image = Image(),
+        @SerializedName("imgJoinMyJLCarousel2") val imgTeldaRiaCarousel2: Image = Image(),
+        @SerializedName("imgJoinMyJLCarousel3") val imgTeldaRiaCarousel3: Image = Image(),
+        @SerializedName("imgMinoMexBanner") val imgMinoMexBanner: Image = Image(),
+        @SerializedName("imgMinoMexBackground") val imgMinoMexBackground: Image = Image()
 )

@@ -1,16 +1,16 @@
 package com.renlelio.android.core.models.notify_availability
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every part defaults to null. productDetails is mapped to the JSON key "product", not to its
  * property name.
  */
 data class BravaZoRequestDetails(
-  @JsonField("requester")
+  @SerializedName("requester")
   val requester: Requester? = null,
-  @JsonField("recipient")
+  @SerializedName("recipient")
   val recipient: Recipient? = null,
-  @JsonField("product")
+  @SerializedName("product")
   val productDetails: BravaZoProductDetails? = null
 )

@@ -1,19 +1,19 @@
 package com.renlelio.android.core.models.notify_availability
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each flag is nullable, so a field missing from the JSON stays null rather than false.
  */
 @kotlinx.parcelize.Parcelize
 data class CustomerNotifiableEvents(
-  @JsonField("newlyInStock")
+  @SerializedName("newlyInStock")
   val newlyInStock: Boolean?,
-  @JsonField("backInStock")
+  @SerializedName("backInStock")
   val backInStock: Boolean?,
-  @JsonField("onPreorderLaunch")
+  @SerializedName("onPreorderLaunch")
   val onPreorderLaunch: Boolean?,
-  @JsonField("onRelease")
+  @SerializedName("onRelease")
   val onRelease: Boolean?
 ) : Parcelable

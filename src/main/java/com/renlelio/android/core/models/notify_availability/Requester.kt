@@ -1,13 +1,13 @@
 package com.renlelio.android.core.models.notify_availability
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * loggedIn has no default, so every construction must supply it, while customerId may stay null.
  */
 data class Requester(
-    @JsonField("customerId")
+    @SerializedName("customerId")
     val customerId: String? = null,
-    @JsonField("loggedIn")
+    @SerializedName("loggedIn")
     val loggedIn: Boolean
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.models.product
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 
@@ -11,5 +11,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class FutureAvailability(
-        @JsonField("availableToOrderFromMessage") val availableToOrderFromMessage: String?
+        @SerializedName("availableToOrderFromMessage") val availableToOrderFromMessage: String?
 ) : Parcelable

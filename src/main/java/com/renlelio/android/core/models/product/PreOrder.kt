@@ -1,11 +1,11 @@
 package com.renlelio.android.core.models.product
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class PreOrder(
-        @field:JsonField("streetDateMessage")
+        @field:SerializedName("streetDateMessage")
         val streetDateMessage: String?
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<PreOrder> {

@@ -1,14 +1,14 @@
 package com.renlelio.android.core.models.product
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 
 data class ProductAvailability(
-        @field:JsonField("preOrder")
+        @field:SerializedName("preOrder")
         val preOrder: PreOrder?,
-        @field:JsonField("futureAvailability")
+        @field:SerializedName("futureAvailability")
         val futureAvailability: FutureAvailability?
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<ProductAvailability> {

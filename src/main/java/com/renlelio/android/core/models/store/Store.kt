@@ -1,57 +1,57 @@
 package com.renlelio.android.core.models.store
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import db.ItemTypeSource
 
 data class Store(
-    @field:JsonField("storeId")
+    @field:SerializedName("storeId")
     val storeId: String = "",
 
-    @field:JsonField("Name")
+    @field:SerializedName("Name")
     val name: String?,
 
-    @field:JsonField("Distance")
+    @field:SerializedName("Distance")
     val distance: Double = 0.0,
 
-    @field:JsonField("StoreOpeningWeeks")
+    @field:SerializedName("StoreOpeningWeeks")
     val storeOpeningWeeks: StoreOpeningWeeks?,
 
-    @field:JsonField("Location")
+    @field:SerializedName("Location")
     val location: Location,
 
-    @field:JsonField("NumberOfStoreOpeningWeeks")
+    @field:SerializedName("NumberOfStoreOpeningWeeks")
     val numberOfStoreOpeningWeeks: String?,
 
-    @field:JsonField("Address1")
+    @field:SerializedName("Address1")
     val address1: String?,
 
-    @field:JsonField("Address2")
+    @field:SerializedName("Address2")
     val address2: String?,
 
-    @field:JsonField("Address3")
+    @field:SerializedName("Address3")
     val address3: String?,
 
-    @field:JsonField("Address4")
+    @field:SerializedName("Address4")
     val address4: String?,
 
-    @field:JsonField("Address5")
+    @field:SerializedName("Address5")
     val address5: String?,
 
-    @field:JsonField("PhoneNumber")
+    @field:SerializedName("PhoneNumber")
     val phoneNumber: String?,
 
-    @field:JsonField("ShopImageUrl")
+    @field:SerializedName("ShopImageUrl")
     val shopImageUrl: String?,
 
-    @field:JsonField("ShopLocationImageUrl")
+    @field:SerializedName("ShopLocationImageUrl")
     val shopLocationImageUrl: String?,
 
-    @field:JsonField("branchID")
+    @field:SerializedName("branchID")
     val branchID: String?,
 
-    @field:JsonField("StoreDepartmentsURL")
+    @field:SerializedName("StoreDepartmentsURL")
     val storeDepartmentsURL: String?,
 
 ) : Parcelable, ItemTypeSource {

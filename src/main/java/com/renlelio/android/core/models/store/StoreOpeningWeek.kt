@@ -1,18 +1,18 @@
 package com.renlelio.android.core.models.store
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
 
 data class StoreOpeningWeek(
-    @field:JsonField("weekId")
+    @field:SerializedName("weekId")
     var weekId: String = "",
 
-    @field:JsonField("weekTitle")
+    @field:SerializedName("weekTitle")
     var weekTitle: String = "",
 
-    @field:JsonField("Day")
+    @field:SerializedName("Day")
     var days: List<Day> = emptyList(),
 
 ): Parcelable {

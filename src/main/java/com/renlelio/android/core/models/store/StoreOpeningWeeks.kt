@@ -1,11 +1,11 @@
 package com.renlelio.android.core.models.store
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class StoreOpeningWeeks(
-    @JsonField("StoreOpeningWeek")
+    @SerializedName("StoreOpeningWeek")
     var regionName: StoreOpeningWeek? = null
 ) : Parcelable {
 

@@ -1,17 +1,17 @@
 package com.renlelio.android.core.models.store_reservation
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "postcode" maps to postCode; every field may stay null.
  */
 class CustomerDetails(
-    @JsonField("email")
+    @SerializedName("email")
     var email: String? = null,
-    @JsonField("name")
+    @SerializedName("name")
     var name: String? = null,
-    @JsonField("phoneNumber")
+    @SerializedName("phoneNumber")
     var phoneNumber: String? = null,
-    @JsonField("postcode")
+    @SerializedName("postcode")
     var postCode: String? = null) {
 }

@@ -1,21 +1,21 @@
 package com.renlelio.android.core.models.store_reservation
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 class ProductDetails(
-    @JsonField("productCode")
+    @SerializedName("productCode")
     var productCode: String? = null,
-    @JsonField("skuId")
+    @SerializedName("skuId")
     var skuId: String? = null,
-    @JsonField("productName")
+    @SerializedName("productName")
     var productName: String? = null,
-    @JsonField("price")
+    @SerializedName("price")
     var price: String? = null,
-    @JsonField("quantityRequired")
+    @SerializedName("quantityRequired")
     var quantityRequired: Int = 0,
-    @JsonField("link")
+    @SerializedName("link")
     var link: String? = null) : Parcelable {
 
     override fun describeContents(): Int {

@@ -1,9 +1,9 @@
 package com.renlelio.android.core.models.store_reservation
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class StoreDetails(
-    @JsonField("branchNumber")
+    @SerializedName("branchNumber")
     var branchNumber: String? = "") {
 
     /**

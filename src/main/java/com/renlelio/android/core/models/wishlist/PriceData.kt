@@ -2,28 +2,28 @@ package com.renlelio.android.core.models.wishlist
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Prices stay strings with empty defaults; nothing here parses them.
  */
 data class PriceData(
-    @JsonField("was")
+    @SerializedName("was")
     var was: String = "",
 
-    @JsonField("then1")
+    @SerializedName("then1")
     var then1: String = "",
 
-    @JsonField("then2")
+    @SerializedName("then2")
     var then2: String = "",
 
-    @JsonField("now")
+    @SerializedName("now")
     var now: String = "",
 
-    @JsonField("uom")
+    @SerializedName("uom")
     var uom: String = "",
 
-    @JsonField("currency")
+    @SerializedName("currency")
     var currency: String = ""
 ) : Parcelable {
 

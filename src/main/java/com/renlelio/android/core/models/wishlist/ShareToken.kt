@@ -2,16 +2,16 @@ package com.renlelio.android.core.models.wishlist
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class ShareToken(
-    @JsonField("token")
+    @SerializedName("token")
     var token: String? = "",
 
-    @JsonField("url")
+    @SerializedName("url")
     var sharedLink: String? = "",
 
-    @JsonField("giftCardEnabled")
+    @SerializedName("giftCardEnabled")
     var giftCardEnabled: Boolean? = false
 ) : Parcelable {
 

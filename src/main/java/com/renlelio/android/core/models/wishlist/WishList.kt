@@ -1,6 +1,6 @@
 package com.renlelio.android.core.models.wishlist
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import app.notify.availability2.AvailabilityNotificationPolicy
@@ -8,19 +8,19 @@ import app.support2.ImageUrlBuilder
 import db.ItemTypeSource
 
 data class WishList(
-    @JsonField("id")
+    @SerializedName("id")
     val id: String,
-    @JsonField("name")
+    @SerializedName("name")
     var name: String?,
-    @JsonField("products")
+    @SerializedName("products")
     var products: List<WishListProductInfo>?,
-    @JsonField("shared")
+    @SerializedName("shared")
     var isShared: Boolean = false,
-    @JsonField("image")
+    @SerializedName("image")
     val image: String? = "",
-    @JsonField("productCount")
+    @SerializedName("productCount")
     val productCount: Int = 0,
-    @JsonField("shareToken")
+    @SerializedName("shareToken")
     var shareToken: ShareToken? = ShareToken()
 ) : ItemTypeSource, Parcelable {
 

@@ -1,7 +1,7 @@
 package com.renlelio.android.core.models.wishlist
 
 import parcels.EventMapBuilder
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
@@ -18,30 +18,30 @@ import com.renlelio.android.core.models.product.PreOrder
  * derived display fields are only valid after init.
  */
 data class WishListProductInfo(
-    @JsonField("productId") val productId: String?,
-    @JsonField("skuId") val skuId: String?,
-    @JsonField("image") val imageUrl: String?,
-    @JsonField("price") val price: String?,
-    @JsonField("productCode") val productCode: String?,
-    @JsonField("title") val title: String?,
-    @JsonField("includedServices") val includedServices: List<String>?,
-    @JsonField("stockAvailability") val stockAvailability: Long?,
-    @JsonField("isInStoreOnly") val isInStoreOnly: Boolean?,
-    @JsonField("productType") val productType: String?,
-    @JsonField("quantityWanted") val quantity: Int?,
-    @JsonField("quantityPurchased") val purchased: Int?,
-    @JsonField("emailMeWhenAvailable") val emailMeWhenAvailable: Boolean?,
-    @JsonField("displaySpecialOffer") val displaySpecialOffer: String?,
-    @JsonField("releaseDateTimestamp") val releaseDateTimestamp: Long?,
-    @JsonField("asafProperties") val asafProperties: ASAFProperties?,
-    @JsonField("itemState") val itemState: String?,
-    @JsonField("priceData") val priceData: PriceData?,
-    @JsonField("availableToOrder") val isAvailableToOrder: Boolean?,
-    @JsonField(value = "customerNotifiableEvents") var customerNotifiableEvents: CustomerNotifiableEvents?,
-    @JsonField("preOrder") val preOrder: PreOrder?,
-    @JsonField("futureAvailability") val futureAvailability: FutureAvailability?,
-    @JsonField("energy") val energy: Energy? = null,
-    @JsonField("availabilityStatus") val availabilityStatus: String?
+    @SerializedName("productId") val productId: String?,
+    @SerializedName("skuId") val skuId: String?,
+    @SerializedName("image") val imageUrl: String?,
+    @SerializedName("price") val price: String?,
+    @SerializedName("productCode") val productCode: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("includedServices") val includedServices: List<String>?,
+    @SerializedName("stockAvailability") val stockAvailability: Long?,
+    @SerializedName("isInStoreOnly") val isInStoreOnly: Boolean?,
+    @SerializedName("productType") val productType: String?,
+    @SerializedName("quantityWanted") val quantity: Int?,
+    @SerializedName("quantityPurchased") val purchased: Int?,
+    @SerializedName("emailMeWhenAvailable") val emailMeWhenAvailable: Boolean?,
+    @SerializedName("displaySpecialOffer") val displaySpecialOffer: String?,
+    @SerializedName("releaseDateTimestamp") val releaseDateTimestamp: Long?,
+    @SerializedName("asafProperties") val asafProperties: ASAFProperties?,
+    @SerializedName("itemState") val itemState: String?,
+    @SerializedName("priceData") val priceData: PriceData?,
+    @SerializedName("availableToOrder") val isAvailableToOrder: Boolean?,
+    @SerializedName(value = "customerNotifiableEvents") var customerNotifiableEvents: CustomerNotifiableEvents?,
+    @SerializedName("preOrder") val preOrder: PreOrder?,
+    @SerializedName("futureAvailability") val futureAvailability: FutureAvailability?,
+    @SerializedName("energy") val energy: Energy? = null,
+    @SerializedName("availabilityStatus") val availabilityStatus: String?
 ) : Parcelable {
 
     // None of the fields below are written to the Parcel. After unparcelling they hold these

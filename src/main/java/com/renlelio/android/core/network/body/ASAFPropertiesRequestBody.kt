@@ -1,6 +1,6 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys come from the annotations, so renaming fabric or legs leaves the wire format
@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class ASAFPropertiesRequestBody (
 
-    @JsonField("asafFabric")
+    @SerializedName("asafFabric")
     val fabric: String,
 
-    @JsonField("asafLegs")
+    @SerializedName("asafLegs")
     val legs: String
 )

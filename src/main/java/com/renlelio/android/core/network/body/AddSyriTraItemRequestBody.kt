@@ -1,6 +1,6 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import com.renlelio.android.core.models.ASAFProperties
 import com.renlelio.android.core.models.save_for_later.SaveForLaterRequestChildItem
@@ -10,15 +10,15 @@ import com.renlelio.android.core.models.save_for_later.SaveForLaterRequestChildI
  */
 data class AddSyriTraItemRequestBody (
 
-    @JsonField("skuId")
+    @SerializedName("skuId")
     val skuId: String,
 
-    @JsonField("quantity")
+    @SerializedName("quantity")
     val quantity: Int,
 
-    @JsonField("asafProperties")
+    @SerializedName("asafProperties")
     val asafProperties: ASAFProperties?,
 
-    @JsonField("childItems")
+    @SerializedName("childItems")
     val childItems: List<SaveForLaterRequestChildItem>,
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import com.renlelio.android.core.models.ASAFProperties
 import com.renlelio.android.core.models.save_for_later.SaveForLaterRequestChildItem
@@ -11,18 +11,18 @@ import com.renlelio.android.core.models.save_for_later.SaveForLaterRequestChildI
  */
 data class AddSyriTraLocalItem (
 
-    @JsonField("customerId")
+    @SerializedName("customerId")
     val customerId: String?,
 
-    @JsonField("skuId")
+    @SerializedName("skuId")
     val skuId: String,
 
-    @JsonField("quantity")
+    @SerializedName("quantity")
     val quantity: Int,
 
-    @JsonField("asafProperties")
+    @SerializedName("asafProperties")
     val asafProperties: ASAFProperties?,
 
-    @JsonField("childItems")
+    @SerializedName("childItems")
     val childItems: List<SaveForLaterRequestChildItem>?,
 )

@@ -1,12 +1,12 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named list but is serialized under the "saveForLaterItems" key.
  */
 data class AddSyriTraLocalListRequestBody(
 
-    @JsonField("saveForLaterItems")
+    @SerializedName("saveForLaterItems")
     val list: List<AddSyriTraLocalItem>
 )

@@ -1,19 +1,19 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers that omit isTermsAccepted send true; childItems and asafProperties default to null.
  */
 data class BasketProductRequestBody(
-    @JsonField("skuId")
+    @SerializedName("skuId")
     val skuId: String,
-    @JsonField("quantity")
+    @SerializedName("quantity")
     val quantity: Int,
-    @JsonField("childItems")
+    @SerializedName("childItems")
     val childItems: List<ChildBasketProductRequestBody>? = null,
-    @JsonField("asafProperties")
+    @SerializedName("asafProperties")
     val asafProperties: ASAFPropertiesRequestBody? = null,
-    @JsonField("isTermsAccepted")
+    @SerializedName("isTermsAccepted")
     val isTermsAccepted: Boolean = true,
 )

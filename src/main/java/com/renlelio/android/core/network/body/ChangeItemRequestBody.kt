@@ -1,6 +1,6 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import com.renlelio.android.core.models.ASAFProperties
 
@@ -8,10 +8,10 @@ import com.renlelio.android.core.models.ASAFProperties
  * Takes the ASAFProperties model directly, not ASAFPropertiesRequestBody as basket adds do.
  */
 data class ChangeItemRequestBody(
-    @JsonField("quantity")
+    @SerializedName("quantity")
     val quantity: Int,
-    @JsonField("returnFullList")
+    @SerializedName("returnFullList")
     val returnFullList: Boolean,
-    @JsonField("asafProperties")
+    @SerializedName("asafProperties")
     val asafProperties: ASAFProperties? = null
 )

@@ -1,13 +1,13 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both passwords default to empty strings, so a no-argument instance can be built.
  */
 data class ChangePasswordRequestBody(
-    @JsonField("currentPassword")
+    @SerializedName("currentPassword")
     val currentPassword: String = "",
-    @JsonField("newPassword")
+    @SerializedName("newPassword")
     val newPassword: String = "",
 )

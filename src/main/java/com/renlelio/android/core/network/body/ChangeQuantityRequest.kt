@@ -1,11 +1,11 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Groups several per-line quantity changes into one body under the key "items".
  */
 data class ChangeQuantityRequest(
-    @JsonField("items")
+    @SerializedName("items")
     val items: List<ChangeQuantityRequestBody>,
 )

@@ -1,13 +1,13 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Identifies a basket line by basketItemId rather than skuId, paired with its quantity.
  */
 data class ChangeQuantityRequestBody(
-    @JsonField("basketItemId")
+    @SerializedName("basketItemId")
     val basketItemId: String,
-    @JsonField("quantity")
+    @SerializedName("quantity")
     val quantity: Int,
 )

@@ -1,16 +1,16 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kotlin names differ from the JSON keys; isMyJLRegistered is var, so it can change after
  * construction.
  */
 data class Customer(
-    @JsonField("emailAddress")
+    @SerializedName("emailAddress")
     val email: String,
-    @JsonField("dateOfBirth")
+    @SerializedName("dateOfBirth")
     val dateOfBirth: String?,
-    @JsonField("registerForMyJL")
+    @SerializedName("registerForMyJL")
     var isMyJLRegistered: Boolean,
 )

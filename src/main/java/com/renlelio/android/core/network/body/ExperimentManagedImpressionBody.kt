@@ -1,11 +1,11 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries a list of impression IDs in one body under "impressionIds".
  */
 data class ExperimentManagedImpressionBody(
-    @JsonField("impressionIds")
+    @SerializedName("impressionIds")
     val impressionIds: List<String>,
 )

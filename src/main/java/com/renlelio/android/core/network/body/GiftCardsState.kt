@@ -1,11 +1,11 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single flag, sent under the JSON key "giftCardEnabled".
  */
 data class GiftCardsState(
-    @JsonField("giftCardEnabled")
+    @SerializedName("giftCardEnabled")
     val giftCardEnabled: Boolean,
 )

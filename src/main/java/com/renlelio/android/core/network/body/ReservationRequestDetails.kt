@@ -1,31 +1,31 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.core.models.store_reservation.CustomerDetails
 import com.renlelio.android.core.models.store_reservation.ProductDetails
 import com.renlelio.android.core.models.store_reservation.StoreDetails
 
 class ReservationRequestDetails {
 
-    @JsonField("customerDetails")
+    @SerializedName("customerDetails")
     var customerDetails: CustomerDetails? = null
 
-    @JsonField("productDetails")
+    @SerializedName("productDetails")
     var productDetails: ProductDetails? = null
 
-    @JsonField("storeDetails")
+    @SerializedName("storeDetails")
     var storeDetails: StoreDetails? = null
 
     /**
      * origin is a val, so callers cannot change it; comment and address default to empty strings
      * rather than null.
      */
-    @JsonField("origin")
+    @SerializedName("origin")
     val origin: String = "Android"
 
-    @JsonField("comment")
+    @SerializedName("comment")
     var comment: String = ""
 
-    @JsonField("address")
+    @SerializedName("address")
     var address: String = ""
 }

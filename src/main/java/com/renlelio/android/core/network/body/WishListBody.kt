@@ -1,6 +1,6 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import com.renlelio.android.core.models.ASAFProperties
 
@@ -8,9 +8,9 @@ import com.renlelio.android.core.models.ASAFProperties
  * The item added to a wish list: its SKU and, for made-to-order items, the chosen properties.
  */
 data class WishListBody(
-    @JsonField("skuId")
+    @SerializedName("skuId")
     val skuId: String,
 
-    @JsonField("asafProperties")
+    @SerializedName("asafProperties")
     val asafProperties: ASAFProperties?,
 )

@@ -1,8 +1,8 @@
 package com.renlelio.android.family_life.domain.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
-data class ValriNoPreferences(@JsonField("preferences") val preferences: List<ValriNoInterests>? = emptyList()) {
+data class ValriNoPreferences(@SerializedName("preferences") val preferences: List<ValriNoInterests>? = emptyList()) {
     /**
      * Only the first entry's optIn counts; null, empty or missing gives false.
      */

@@ -1,14 +1,14 @@
 package com.renlelio.android.installation_survey.data.network
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * stepNumber is kept as a String, not parsed into a number.
  */
 data class Analytics(
-    @JsonField("stepNumber")
+    @SerializedName("stepNumber")
     val stepNumber: String,
 
-    @JsonField("stepName")
+    @SerializedName("stepName")
     val stepName: String
 )

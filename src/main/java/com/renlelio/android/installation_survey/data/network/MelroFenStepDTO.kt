@@ -1,19 +1,19 @@
 package com.renlelio.android.installation_survey.data.network
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * information and imageURL may be absent; title, line1 and analytics are required.
  */
 data class MelroFenStepDTO(
-    @JsonField("title")
+    @SerializedName("title")
     val title: String,
-    @JsonField("line1")
+    @SerializedName("line1")
     val line1: String,
-    @JsonField("information")
+    @SerializedName("information")
     val information: String?,
-    @JsonField("imageURL")
+    @SerializedName("imageURL")
     val imageURL: String?,
-    @JsonField("analytics")
+    @SerializedName("analytics")
     val analytics: Analytics
 )

@@ -1,23 +1,23 @@
 package com.renlelio.android.notifyWhenAvailable.data.network
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a default, so a response may omit any of them.
  */
 data class BravaZoDTO(
-    @field:JsonField("subscriptionId")
+    @field:SerializedName("subscriptionId")
     val subscriptionId: String? = null,
 
-    @field:JsonField("code")
+    @field:SerializedName("code")
     val code: String? = null,
 
-    @field:JsonField("message")
+    @field:SerializedName("message")
     val message: String? = null,
 
-    @field:JsonField("originalSubscriptionId")
+    @field:SerializedName("originalSubscriptionId")
     val originalSubscriptionId: String? = null,
 
-    @field:JsonField("originalSubscriptionTimestamp")
+    @field:SerializedName("originalSubscriptionTimestamp")
     val originalSubscriptionTimestamp: String? = null
 )

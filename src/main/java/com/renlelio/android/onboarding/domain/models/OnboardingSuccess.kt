@@ -3,7 +3,7 @@ package com.renlelio.android.onboarding.domain.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.renlelio.android.core.models.ui.ComponentData
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel layout is titleText, bodyText, typeOfView, and createFromParcel reads them back in
@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 class OnboardingSuccess(
     val titleText: Int,
     val bodyText: Int,
-    @field:JsonField("typeOfView") override var typeOfView: String
+    @field:SerializedName("typeOfView") override var typeOfView: String
 ) : ComponentData(), Parcelable {
 
     override fun describeContents(): Int {

@@ -3,7 +3,7 @@ package com.renlelio.android.onboarding.domain.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.renlelio.android.core.models.ui.ComponentData
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * caseType is private, yet it still takes part in equality, hashing and parcelling.
@@ -11,12 +11,12 @@ import com.google.gson.annotations.SerializedName as JsonField
 class OnboardingToggles(
     val titleText: Int,
     val saveButtonText: Int,
-    @field:JsonField("isMember") val isMember: Boolean = false,
-    @field:JsonField("typeOfView") override var typeOfView: String,
-    @field:JsonField("caseType") private var caseType: OnboardingCaseType,
-    @field:JsonField("memberToggle")
+    @field:SerializedName("isMember") val isMember: Boolean = false,
+    @field:SerializedName("typeOfView") override var typeOfView: String,
+    @field:SerializedName("caseType") private var caseType: OnboardingCaseType,
+    @field:SerializedName("memberToggle")
     var memberToggle: Boolean = false,
-    @field:JsonField("marketingToggle")
+    @field:SerializedName("marketingToggle")
     var marketingToggle: Boolean = false
 ) : ComponentData(), Parcelable {
 

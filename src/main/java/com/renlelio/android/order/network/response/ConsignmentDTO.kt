@@ -1,15 +1,15 @@
 package com.renlelio.android.order.network.response
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carrier may be null, while items is always a non-null list, though it may be empty.
  */
 data class ConsignmentDTO(
-    @field:JsonField("carrier")
+    @field:SerializedName("carrier")
     val carrier: CarrierDTO?,
-    @field:JsonField("items")
+    @field:SerializedName("items")
     val items: List<OrderItemDTO>,
-    @field:JsonField("consignmentNumber")
+    @field:SerializedName("consignmentNumber")
     val consignmentNumber: Int
 )

@@ -1,15 +1,15 @@
 package com.renlelio.android.order.network.response
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a non-null String, unlike the nullable carrier on ConsignmentDTO.
  */
 data class ConsignmentTrackingDTO(
-    @field:JsonField("carrier")
+    @field:SerializedName("carrier")
     val carrier: String,
-    @field:JsonField("trackingNumber")
+    @field:SerializedName("trackingNumber")
     val trackingNumber: String,
-    @field:JsonField("trackingUrl")
+    @field:SerializedName("trackingUrl")
     val trackingUrl: String
 )

@@ -1,21 +1,21 @@
 package com.renlelio.android.order.network.response
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only countryCode is non-null, so callers must handle any other address part being null.
  */
 data class DeliveryAddressDTO(
-    @field:JsonField("streets")
+    @field:SerializedName("streets")
     val streets: List<String>?,
-    @field:JsonField("city")
+    @field:SerializedName("city")
     val city: String?,
-    @field:JsonField("county")
+    @field:SerializedName("county")
     val county: String?,
-    @field:JsonField("country")
+    @field:SerializedName("country")
     val country: String?,
-    @field:JsonField("postcode")
+    @field:SerializedName("postcode")
     val postcode: DeliveryPostCodeDTO?,
-    @field:JsonField("countryCode")
+    @field:SerializedName("countryCode")
     val countryCode: String
 )

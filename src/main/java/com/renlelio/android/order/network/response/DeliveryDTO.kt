@@ -1,6 +1,6 @@
 package com.renlelio.android.order.network.response
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.order.network.response.types.DeliveryPropositionType
 import android.content.Context
 import android.text.Html
@@ -20,24 +20,24 @@ import java.util.regex.Pattern
  * null.
  */
 data class DeliveryDTO(
-    @field:JsonField("id")
+    @field:SerializedName("id")
     val id: String,
     @get:DeliveryPropositionType
-    @field:JsonField("deliveryProposition")
+    @field:SerializedName("deliveryProposition")
     val deliveryProposition: String?,
-    @field:JsonField("description")
+    @field:SerializedName("description")
     val description: String?,
-    @field:JsonField("address")
+    @field:SerializedName("address")
     val address: DeliveryAddressDTO?,
-    @field:JsonField("price")
+    @field:SerializedName("price")
     val price: AmountDTO?,
-    @field:JsonField("deliverySlot")
+    @field:SerializedName("deliverySlot")
     val deliverySlot: DeliverySlotDTO?,
-    @field:JsonField("collection")
+    @field:SerializedName("collection")
     val collection: CollectionDTO?,
-    @field:JsonField("items")
+    @field:SerializedName("items")
     val items: List<OrderItemDTO>,
-    @field:JsonField("consignments")
+    @field:SerializedName("consignments")
     val consignments: List<ConsignmentDTO>
 )
 

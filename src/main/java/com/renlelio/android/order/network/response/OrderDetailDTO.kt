@@ -1,6 +1,6 @@
 package com.renlelio.android.order.network.response
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import app.ui.stub.ViewTypes
 
@@ -10,35 +10,35 @@ import app.ui.stub.ViewTypes
  * compare equal whatever these hold.
  */
 data class OrderDetailDTO(
-    @JsonField("id")
+    @SerializedName("id")
     val id: String,
-    @JsonField("backOrderedItems")
+    @SerializedName("backOrderedItems")
     val backOrderedItems: List<com.renlelio.android.order.network.response.OrderItemDTO>,
-    @JsonField("cancelledItems")
+    @SerializedName("cancelledItems")
     val cancelledItems: List<com.renlelio.android.order.network.response.OrderItemDTO>,
-    @JsonField("customerID")
+    @SerializedName("customerID")
     val customerID: String,
-    @JsonField("datePlaced")
+    @SerializedName("datePlaced")
     val datePlaced: String,
-    @JsonField("deliveries")
+    @SerializedName("deliveries")
     val deliveries: List<com.renlelio.android.order.network.response.DeliveryDTO>,
-    @JsonField("numberOfConsignments")
+    @SerializedName("numberOfConsignments")
     val numberOfConsignments: Int,
-    @JsonField("payments")
+    @SerializedName("payments")
     val payments: List<com.renlelio.android.order.network.response.PaymentDTO>,
-    @JsonField("returnCompletedItems")
+    @SerializedName("returnCompletedItems")
     val returnCompletedItems: List<com.renlelio.android.order.network.response.OrderItemDTO>,
-    @JsonField("returnRaisedItems")
+    @SerializedName("returnRaisedItems")
     val returnRaisedItems: List<com.renlelio.android.order.network.response.OrderItemDTO>,
-    @JsonField("totalAdjustments")
+    @SerializedName("totalAdjustments")
     val totalAdjustments: List<com.renlelio.android.order.network.response.AdjustmentDTO>,
-    @JsonField("totals")
+    @SerializedName("totals")
     val totals: List<com.renlelio.android.order.network.response.TotalDTO>,
-    @JsonField("vatReceiptIds")
+    @SerializedName("vatReceiptIds")
     val vatReceiptIds: List<String>,
-    @JsonField("isOrderFullyCancelled")
+    @SerializedName("isOrderFullyCancelled")
     val isOrderFullyCancelled: Boolean,
-    @JsonField("returnAction")
+    @SerializedName("returnAction")
     val returnAction: com.renlelio.android.order.network.response.ReturnActionDTO?
 ) : ViewTypes(true) {
     // Copied from id once, at construction. Reassigning this var later leaves id unchanged.

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.network.response
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.order.network.response.types.OrderItemType
 import com.renlelio.android.product_common.models.UnitStateDTO
 
@@ -9,21 +9,21 @@ import com.renlelio.android.product_common.models.UnitStateDTO
  * counted into a bundle.
  */
 data class OrderItemDTO(
-    @field:JsonField("id") val id: String,
-    @field:JsonField("name") val name: String,
-    @field:JsonField("skuId") val skuId: String,
-    @field:JsonField("productCode") val productCode: String,
-    @get:OrderItemType @field:JsonField("itemType") val itemType: String = "UNKNOWN",
-    @field:JsonField("imageSource") val imageSource: String,
-    @field:JsonField("description") val description: String?,
-    @field:JsonField("parentOrderItemId") val parentOrderItemId: Int,
-    @field:JsonField("bundleHeaderId") val bundleHeaderId: Int = NO_BUNDLE_ID,
-    @field:JsonField("unitPrice") val unitPrice: AmountDTO,
-    @field:JsonField("unitStates") val unitStates: List<UnitStateDTO>,
-    @field:JsonField("consignmentTracking") val consignmentTracking: ConsignmentTrackingDTO?,
-    @field:JsonField("quantity") val quantity: Int,
-    @field:JsonField("units") val units: List<AdjustmentDTO>,
-    @field:JsonField("webPimItemId") val webPimItemId: String
+    @field:SerializedName("id") val id: String,
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("skuId") val skuId: String,
+    @field:SerializedName("productCode") val productCode: String,
+    @get:OrderItemType @field:SerializedName("itemType") val itemType: String = "UNKNOWN",
+    @field:SerializedName("imageSource") val imageSource: String,
+    @field:SerializedName("description") val description: String?,
+    @field:SerializedName("parentOrderItemId") val parentOrderItemId: Int,
+    @field:SerializedName("bundleHeaderId") val bundleHeaderId: Int = NO_BUNDLE_ID,
+    @field:SerializedName("unitPrice") val unitPrice: AmountDTO,
+    @field:SerializedName("unitStates") val unitStates: List<UnitStateDTO>,
+    @field:SerializedName("consignmentTracking") val consignmentTracking: ConsignmentTrackingDTO?,
+    @field:SerializedName("quantity") val quantity: Int,
+    @field:SerializedName("units") val units: List<AdjustmentDTO>,
+    @field:SerializedName("webPimItemId") val webPimItemId: String
 ) {
     companion object {
         /**

@@ -1,23 +1,23 @@
 package com.renlelio.android.order.network.response
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.order.network.response.types.PaymentType
 
 /**
  * One payment on an order. posCreditAgreementNumber is read only when type is posCredit.
  */
 data class PaymentDTO(
-    @JsonField("type")
+    @SerializedName("type")
     @get:PaymentType
     val type: String,
-    @JsonField("amount")
+    @SerializedName("amount")
     val amount: AmountDTO,
-    @JsonField("cardNumber")
+    @SerializedName("cardNumber")
     val cardNumber: String?,
-    @JsonField("posCreditAgreementNumber")
+    @SerializedName("posCreditAgreementNumber")
     val posCreditAgreementNumber: String,
-    @JsonField("applePay")
+    @SerializedName("applePay")
     val applePay: Boolean,
-    @JsonField("googlePay")
+    @SerializedName("googlePay")
     val googlePay: Boolean
 )

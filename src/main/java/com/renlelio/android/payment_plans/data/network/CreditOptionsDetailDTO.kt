@@ -1,22 +1,22 @@
 package com.renlelio.android.payment_plans.data.network
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.payment_plans.data.network.model.Criteria
 import com.renlelio.android.payment_plans.data.network.model.OfferGroup
 
 /**
- * Every JsonField key equals its property name; all properties are non-nullable with no defaults.
+ * Every SerializedName key equals its property name; all properties are non-nullable with no defaults.
  */
 data class CreditOptionsDetailDTO (
 
-  @JsonField("lenderPolicy")
+  @SerializedName("lenderPolicy")
   val lenderPolicy: String,
-  @JsonField("buttonURL")
+  @SerializedName("buttonURL")
   val buttonURL: String,
-  @JsonField("footer")
+  @SerializedName("footer")
   val footer: String,
-  @JsonField("applicationCriteria")
+  @SerializedName("applicationCriteria")
   val applicationCriteria: List<Criteria>,
-  @JsonField("offerGroups")
+  @SerializedName("offerGroups")
   val offerGroups: List<OfferGroup>,
 )

@@ -1,15 +1,15 @@
 package com.renlelio.android.store.data.entity
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 class Reservation {
-    @JsonField("reason")
+    @SerializedName("reason")
     private var reason: String? = null
 
     /**
      * Starts as false rather than null, though the type allows null.
      */
-    @JsonField("enabled")
+    @SerializedName("enabled")
     private var enabled: Boolean? = false
 
 }

@@ -1,66 +1,66 @@
 package com.renlelio.android.store.data.entity
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Stock figures for one product. Only available, sellingUnitOfMeasure, display, fixtured and
  * stockStatusMessage can be read from outside.
  */
 class StockProduct {
-    @JsonField("productId")
+    @SerializedName("productId")
     private var productId: String = ""
 
-    @JsonField("productCode")
+    @SerializedName("productCode")
     private var productCode: String = ""
 
     /**
      * Starts at -1 rather than 0, so an unset value differs from a real count of zero.
      */
-    @JsonField("available")
+    @SerializedName("available")
     var available = -1
         private set
 
-    @JsonField("sellingUnitOfMeasure")
+    @SerializedName("sellingUnitOfMeasure")
     var sellingUnitOfMeasure: String = ""
         private set
 
-    @JsonField("salesReportingType")
+    @SerializedName("salesReportingType")
     private var salesReportingType: String = ""
 
-    @JsonField("lastUpdateTimestamp")
+    @SerializedName("lastUpdateTimestamp")
     private var lastUpdateTimestamp: String = ""
 
-    @JsonField("queried")
+    @SerializedName("queried")
     private var queried = 0
 
-    @JsonField("shopfloor")
+    @SerializedName("shopfloor")
     private var shopfloor = 0
 
-    @JsonField("display")
+    @SerializedName("display")
     var display: Int = 0
         private set
 
     /**
      * Starts at -1, unlike display, which starts at 0.
      */
-    @JsonField("fixtured")
+    @SerializedName("fixtured")
     var fixtured = -1
         private set
 
-    @JsonField("stockStatusMessage")
+    @SerializedName("stockStatusMessage")
     var stockStatusMessage = ""
         private set
 
-    @JsonField("isApprovedDisplay")
+    @SerializedName("isApprovedDisplay")
     private var isApprovedDisplay = false
 
-    @JsonField("stockStatusMessageHighlighted")
+    @SerializedName("stockStatusMessageHighlighted")
     private var stockStatusMessageHighlighted = false
 
-    @JsonField("reserve")
+    @SerializedName("reserve")
     private var reserve = 0
 
-    @JsonField("reservation")
+    @SerializedName("reservation")
     private var reservation: Reservation? = null
 
 }

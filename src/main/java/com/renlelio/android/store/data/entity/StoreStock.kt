@@ -1,23 +1,23 @@
 package com.renlelio.android.store.data.entity
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Stock for one branch. Only branchNumber and productStock can be read from outside, and either
  * may be null.
  */
 class StoreStock {
-    @JsonField("longName")
+    @SerializedName("longName")
     private var longName: String? = null
 
-    @JsonField("shortName")
+    @SerializedName("shortName")
     private var shortName: String? = null
 
-    @JsonField("branchNumber")
+    @SerializedName("branchNumber")
     var branchNumber: String? = null
         private set
 
-    @JsonField("productStock")
+    @SerializedName("productStock")
     var productStock: StockProduct? = null
         private set
 

@@ -1,12 +1,12 @@
 package com.renlelio.android.wishlist_basket_common.data.response
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.response.ResponseParser
 
 public class BasketItemCountResponse : ResponseParser() {
-    @JsonField("basketId")
+    @SerializedName("basketId")
     private val basketId: String = ""
-    @JsonField("totalLineItemQuantity")
+    @SerializedName("totalLineItemQuantity")
     private var totalLineItemQuantity: Int = 0
 
     /**

@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist_basket_common.data.response
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.notify.availability2.AvailabilityNotificationPolicy
 import app.response.ResponseParser
 import app.support2.ImageUrlBuilder
@@ -10,19 +10,19 @@ import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.core.models.wishlist.WishListProductInfo
 
 public data class WishListResponse(
-        @JsonField("id")
+        @SerializedName("id")
         val id: String = "",
-        @JsonField("name")
+        @SerializedName("name")
         val name: String? = "",
-        @JsonField("message")
+        @SerializedName("message")
         val message: String? = "",
-        @JsonField("shareToken")
+        @SerializedName("shareToken")
         val shareToken: ShareToken? = null,
-        @JsonField("wishlists")
+        @SerializedName("wishlists")
         val wishLists: List<WishList> = emptyList(),
-        @JsonField("shared")
+        @SerializedName("shared")
         val shared: Boolean? = false,
-        @JsonField("products")
+        @SerializedName("products")
         val products: List<WishListProductInfo>? = emptyList()
 ) : ResponseParser() {
     /**

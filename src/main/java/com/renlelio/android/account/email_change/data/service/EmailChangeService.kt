@@ -4,7 +4,7 @@ import app.api.email.EmailApi
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -35,7 +35,7 @@ class EmailChangeService(
      * The field is read only by serialisation, never directly in code.
      */
     @Suppress("unused")
-    data class EmailRequest(@JsonField("email") val email: String)
+    data class EmailRequest(@SerializedName("email") val email: String)
 
     companion object {
         private fun buildJsonBody(email: String): RequestBody {

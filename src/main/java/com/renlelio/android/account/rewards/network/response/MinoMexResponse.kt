@@ -1,6 +1,6 @@
 package com.renlelio.android.account.rewards.network.response
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import app.response.ResponseParser
 
@@ -12,9 +12,9 @@ import java.util.HashMap
  * Used to deserialise a golden ticket reward object and its campaign state dictionary
  */
 data class MinoMexResponse(
-        @JsonField("voucher")
+        @SerializedName("voucher")
         val minoMexReward: RewardModelV1? = null,
-        @JsonField("campaignIDstateDictionary")
+        @SerializedName("campaignIDstateDictionary")
         val campaignIDStateDictionary: HashMap<String, String>? = null
 ) : ResponseParser() {
     /**

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.rewards.network.response
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import app.response.ResponseParser
 
@@ -10,13 +10,13 @@ import com.renlelio.android.account.model.RewardModelV1
  * Used to deserialise a list of Vouchers, a coming soon date, a minoMex response and countdown vouchers
  */
 data class VoucherHubResponseV1(
-        @JsonField("vouchers")
+        @SerializedName("vouchers")
         var vouchers: List<RewardModelV1> = ArrayList(),
-        @JsonField("comingSoonDate")
+        @SerializedName("comingSoonDate")
         var comingSoonDate: String? = null,
-        @JsonField("minoMexResponse")
+        @SerializedName("minoMexResponse")
         val minoMexResponse: MinoMexResponse? = null,
-        @JsonField("countdownVouchers")
+        @SerializedName("countdownVouchers")
         val countdownVouchers: List<RewardModelV1>? = null
 ) : ResponseParser() {
     /**

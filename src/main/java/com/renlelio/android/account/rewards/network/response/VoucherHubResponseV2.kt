@@ -1,6 +1,6 @@
 package com.renlelio.android.account.rewards.network.response
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import app.response.ResponseParser
 
@@ -10,9 +10,9 @@ import com.renlelio.android.account.model.RewardModelV2
  * Used to deserialise a list of Vouchers and a coming soon date
  */
 data class VoucherHubResponseV2(
-    @JsonField("vouchers")
+    @SerializedName("vouchers")
     var vouchers: List<RewardModelV2> = ArrayList(),
-    @JsonField("comingSoonDate")
+    @SerializedName("comingSoonDate")
     var comingSoonDate: String? = null
 ) : ResponseParser() {
     /**

@@ -1,15 +1,15 @@
 package com.renlelio.android.category.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class BrandDTO(
-    @JsonField("label")
+    @SerializedName("label")
     val label: String,
-    @JsonField("navigationState")
+    @SerializedName("navigationState")
     val navigationState: String? = "",
-    @JsonField("count")
+    @SerializedName("count")
     val count: String? = ""
 )

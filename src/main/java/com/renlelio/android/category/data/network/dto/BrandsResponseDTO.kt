@@ -1,6 +1,6 @@
 package com.renlelio.android.category.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,8 +9,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class BrandsResponseDTO(
-    @JsonField("images")
+    @SerializedName("images")
     val image: ImageDTO? = null,
-    @JsonField("brands")
+    @SerializedName("brands")
     val brands: Map<String, List<BrandDTO>> = emptyMap()
 )

@@ -1,23 +1,23 @@
 package com.renlelio.android.category.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "child" key fills categories; every string defaults to empty rather than null.
  */
 data class CategoriesResponseDTO(
-    @JsonField("child")
+    @SerializedName("child")
     val categories: List<CategoryDTO> = listOf(),
 
-    @JsonField("type")
+    @SerializedName("type")
     val type: String = "",
 
-    @JsonField("name")
+    @SerializedName("name")
     val name: String = "",
 
-    @JsonField("images")
+    @SerializedName("images")
     val image: ImageDTO? = null,
 
-    @JsonField("id")
+    @SerializedName("id")
     val id: String = ""
 )

@@ -1,26 +1,26 @@
 package com.renlelio.android.category.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * showtima and imagePosition stay raw nullable strings; lists default empty and showSearchBar
  * defaults to false.
  */
 data class CategoriesV4DTO(
-    @JsonField("title")
+    @SerializedName("title")
     val title: String = "",
-    @JsonField("showtima")
+    @SerializedName("showtima")
     val showtima: String? = null,
-    @JsonField("showSearchBar")
+    @SerializedName("showSearchBar")
     val showSearchBar: Boolean = false,
-    @JsonField("image")
+    @SerializedName("image")
     val image: String? = null,
-    @JsonField("imagePosition")
+    @SerializedName("imagePosition")
     val imagePosition: String? = null,
-    @JsonField("styleName")
+    @SerializedName("styleName")
     val styleName: String = "",
-    @JsonField("styles")
+    @SerializedName("styles")
     val styles: List<StyleDTO> = listOf(),
-    @JsonField("sections")
+    @SerializedName("sections")
     val sections: List<SectionDTO> = listOf()
 )

@@ -1,23 +1,23 @@
 package com.renlelio.android.category.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Recursive: "child" nests further CategoryDTOs, so the tree depth follows the payload.
  */
 data class CategoryDTO(
-    @JsonField("id")
+    @SerializedName("id")
     val id: String = "",
-    @JsonField("linkedId")
+    @SerializedName("linkedId")
     val linkedId: String = "",
-    @JsonField("type")
+    @SerializedName("type")
     val type: String = "",
-    @JsonField("name")
+    @SerializedName("name")
     val name: String = "",
-    @JsonField("child")
+    @SerializedName("child")
     val children: List<CategoryDTO> = listOf(),
-    @JsonField("images")
+    @SerializedName("images")
     val image: ImageDTO? = null,
-    @JsonField("url")
+    @SerializedName("url")
     val url: String = ""
 )

@@ -1,13 +1,13 @@
 package com.renlelio.android.category.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings and are non-null.
  */
 data class DestinationDTO(
-    @JsonField("value")
+    @SerializedName("value")
     val value: String = "",
-    @JsonField("contentType")
+    @SerializedName("contentType")
     val contentType: String = ""
 )

@@ -1,18 +1,18 @@
 package com.renlelio.android.category.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Hand-written value equality over all six properties. Every parameter has a default, so Kotlin
  * also generates a no-argument constructor.
  */
 class ElementDTO(
-    @JsonField("title") val title: String = "",
-    @JsonField("accessibleTitle") val accessibleTitle: String = "",
-    @JsonField("cellStyle") val cellStyle: String? = null,
-    @JsonField("styleName") val styleName: String = "",
-    @JsonField("destination") val destination: DestinationDTO? = null,
-    @JsonField("iconURL") val iconURL: String? = null,
+    @SerializedName("title") val title: String = "",
+    @SerializedName("accessibleTitle") val accessibleTitle: String = "",
+    @SerializedName("cellStyle") val cellStyle: String? = null,
+    @SerializedName("styleName") val styleName: String = "",
+    @SerializedName("destination") val destination: DestinationDTO? = null,
+    @SerializedName("iconURL") val iconURL: String? = null,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

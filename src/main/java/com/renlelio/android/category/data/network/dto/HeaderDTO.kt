@@ -1,14 +1,14 @@
 package com.renlelio.android.category.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only styleName is non-null. A missing title stays null rather than "".
  */
 class HeaderDTO(
-    @JsonField("styleName") val styleName: String = "",
-    @JsonField("accessibleTitle") val accessibleTitle: String? = null,
-    @JsonField("title") val title: String? = null,
+    @SerializedName("styleName") val styleName: String = "",
+    @SerializedName("accessibleTitle") val accessibleTitle: String? = null,
+    @SerializedName("title") val title: String? = null,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

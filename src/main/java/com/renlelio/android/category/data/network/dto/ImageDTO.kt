@@ -1,6 +1,6 @@
 package com.renlelio.android.category.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,7 +8,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ImageDTO(
-    @JsonField("heroImageSkinny") val imageHeroSkinny: String = "",
-    @JsonField("heroImageSquare") val imageSquare: String = "",
-    @JsonField("heroImage") val imageHero: String = "",
+    @SerializedName("heroImageSkinny") val imageHeroSkinny: String = "",
+    @SerializedName("heroImageSquare") val imageSquare: String = "",
+    @SerializedName("heroImage") val imageHero: String = "",
 )

@@ -1,13 +1,13 @@
 package com.renlelio.android.category.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The header may be null. Elements default to an empty list, never null.
  */
 class SectionDTO(
-    @JsonField("header") val header: HeaderDTO? = null,
-    @JsonField("elements") val elements: List<ElementDTO> = emptyList(),
+    @SerializedName("header") val header: HeaderDTO? = null,
+    @SerializedName("elements") val elements: List<ElementDTO> = emptyList(),
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -1,23 +1,23 @@
 package com.renlelio.android.category.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property styleName is read from the key "name", not "styleName" as in HeaderDTO and
  * ElementDTO. Colours stay raw strings and are not parsed here, and each one defaults to "".
  */
 class StyleDTO(
-    @JsonField("name") val styleName: String = "",
-    @JsonField("backgroundColor") val backgroundColor: String = "",
-    @JsonField("backgroundColorInverted") val backgroundColorInverted: String = "",
-    @JsonField("textColor") val textColor: String = "",
-    @JsonField("textColorInverted") val textColorInverted: String = "",
-    @JsonField("touchDownColor") val touchDownColor: String = "",
-    @JsonField("touchDownColorInverted") val touchDownColorInverted: String = "",
-    @JsonField("chevronColor") val chevronColor: String = "",
-    @JsonField("chevronColorInverted") val chevronColorInverted: String = "",
-    @JsonField("iconColor") val iconColor: String = "",
-    @JsonField("iconColorInverted") val iconColorInverted: String = "",
+    @SerializedName("name") val styleName: String = "",
+    @SerializedName("backgroundColor") val backgroundColor: String = "",
+    @SerializedName("backgroundColorInverted") val backgroundColorInverted: String = "",
+    @SerializedName("textColor") val textColor: String = "",
+    @SerializedName("textColorInverted") val textColorInverted: String = "",
+    @SerializedName("touchDownColor") val touchDownColor: String = "",
+    @SerializedName("touchDownColorInverted") val touchDownColorInverted: String = "",
+    @SerializedName("chevronColor") val chevronColor: String = "",
+    @SerializedName("chevronColorInverted") val chevronColorInverted: String = "",
+    @SerializedName("iconColor") val iconColor: String = "",
+    @SerializedName("iconColorInverted") val iconColorInverted: String = "",
 ) {
     /**
      * Compares all eleven fields. A field added to the constructor must also go here and in

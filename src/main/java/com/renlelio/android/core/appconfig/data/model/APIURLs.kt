@@ -1,15 +1,15 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so the class can be built with no arguments.
  */
 data class APIURLs(
-    @JsonField("vat")
+    @SerializedName("vat")
     val vat: String = "",
-    @JsonField("appGooglePlayDetails")
+    @SerializedName("appGooglePlayDetails")
     val appGooglePlayDetails: String = "",
-    @JsonField("siteGooglePlayDetails")
+    @SerializedName("siteGooglePlayDetails")
     val siteGooglePlayDetails: String = ""
 )

@@ -1,50 +1,50 @@
 package com.renlelio.android.core.appconfig.data.model
 
 import app.abtest.AbFlag
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so an instance can be built with no keys set; flags default to off
  * and lists to empty.
  */
 data class AbSettings(
-    @JsonField("abTesting")
+    @SerializedName("abTesting")
     val abFlagsList: List<Map<String, Int>> = emptyList(),
-    @JsonField("firstToBuyCategoryId")
+    @SerializedName("firstToBuyCategoryId")
     val firstToBuyCategoryId: String = "",
-    @JsonField("showChristmasSplash")
+    @SerializedName("showChristmasSplash")
     val shouldShowChristmasSplash: Boolean = false,
-    @JsonField("showChristmasAnimation")
+    @SerializedName("showChristmasAnimation")
     val showChristmasAnimation: Boolean = false,
-    @JsonField("showPrideSplash")
+    @SerializedName("showPrideSplash")
     val shouldShowPrideSplash: Boolean = false,
-    @JsonField("storeStockEnabled")
+    @SerializedName("storeStockEnabled")
     val storeStockEnabled: Boolean = false,
-    @JsonField("backInStockEnabled")
+    @SerializedName("backInStockEnabled")
     val backInStockEnabled: Boolean = false,
-    @JsonField("diorBannerEnabled")
+    @SerializedName("diorBannerEnabled")
     val diorBannerEnabled: Boolean = false,
-    @JsonField("wishListChristmasTerms")
+    @SerializedName("wishListChristmasTerms")
     val wishListChristmasTerms: List<String> = emptyList(),
-    @JsonField("sessionIdFlagEnabled")
+    @SerializedName("sessionIdFlagEnabled")
     val sessionIdFlagEnabled: Boolean = false,
-    @JsonField("inStorePromotionEnabled")
+    @SerializedName("inStorePromotionEnabled")
     val inStorePromotionEnabled: Boolean = false,
-    @JsonField("contentWebViewEnabled")
+    @SerializedName("contentWebViewEnabled")
     val contentWebViewEnabled: Boolean = false,
-    @JsonField("rewardCampaignIds")
+    @SerializedName("rewardCampaignIds")
     val rewardCampaignIds: List<String> = emptyList(),
-    @JsonField("rewardsV2Enabled")
+    @SerializedName("rewardsV2Enabled")
     val rewardsV2Enabled: Boolean = false,
-    @JsonField("membersWeek")
+    @SerializedName("membersWeek")
     val membersWeek: Boolean = false,
-    @JsonField("christmasCountdown")
+    @SerializedName("christmasCountdown")
     val christmasCountdown: Boolean = false,
-    @JsonField("clipToCardEnabled")
+    @SerializedName("clipToCardEnabled")
     val clipToCardEnabled: Boolean = false,
-    @JsonField("shouldShowBuyAgainCTA")
+    @SerializedName("shouldShowBuyAgainCTA")
     val shouldShowBuyAgainCTA: Boolean = false,
-    @JsonField("pricePromiseEnabled")
+    @SerializedName("pricePromiseEnabled")
     val pricePromiseEnabled: Boolean = false
 ) {
     // All flag entries of every map in abFlagsList, built on first access

@@ -1,13 +1,13 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both bounds default to 0; nothing here checks minLength <= maxLength.
  */
 data class AddressFormFieldRuleDTO(
-    @JsonField("minLength")
+    @SerializedName("minLength")
     val minLength: Int = 0,
-    @JsonField("maxLength")
+    @SerializedName("maxLength")
     val maxLength: Int = 0
 )

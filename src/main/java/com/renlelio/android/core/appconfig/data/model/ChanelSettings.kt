@@ -1,27 +1,27 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so keys missing from the config become empty strings, lists or maps
  * rather than null.
  */
 data class ChanelSettings(
-    @JsonField("categoryId")
+    @SerializedName("categoryId")
     val categoryId: String = "",
 
-    @JsonField("contentCategoryId")
+    @SerializedName("contentCategoryId")
     val contentCategoryId: String = "",
 
-    @JsonField("searchTerms")
+    @SerializedName("searchTerms")
     val terms: List<String> = listOf(),
 
-    @JsonField("AEMImagePattern")
+    @SerializedName("AEMImagePattern")
     val aemImagePattern: Map<String, String> = mapOf(),
 
-    @JsonField("sunglassesCategoryId")
+    @SerializedName("sunglassesCategoryId")
     val sunglassesCategoryId: String = "",
 
-    @JsonField("n1DeChanelCategoryId")
+    @SerializedName("n1DeChanelCategoryId")
     val n1DeChanelCategoryId: String = ""
 )

@@ -1,17 +1,17 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Missing keys fall back to empty strings and an empty search term list.
  */
 data class DiorSettings(
-    @JsonField("categoryId")
+    @SerializedName("categoryId")
     val categoryId: String = "",
 
-    @JsonField("redirectPath")
+    @SerializedName("redirectPath")
     val redirectPath: String = "",
 
-    @JsonField("searchTerms")
+    @SerializedName("searchTerms")
     val searchTerms: List<String> = listOf()
 )

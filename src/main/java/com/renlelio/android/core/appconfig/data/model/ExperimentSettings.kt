@@ -1,24 +1,24 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class ExperimentSettings(
-    @JsonField("id")
+    @SerializedName("id")
     val id: String = "",
 
-    @JsonField("isManagedImpression")
+    @SerializedName("isManagedImpression")
     val isManagedImpression: Boolean = false,
 
-    @JsonField("name")
+    @SerializedName("name")
     val name: String = "",
 
-    @JsonField("testGroup")
+    @SerializedName("testGroup")
     val testGroup: String = "",
 
-    @JsonField("impressionId")
+    @SerializedName("impressionId")
     val impressionId: String? = null,
 
-    @JsonField("jsonString")
+    @SerializedName("jsonString")
     val customData: CustomData? = null
 ) {
     // The impression id is only reported when the impression is managed.
@@ -42,13 +42,13 @@ data class ExperimentSettings(
      * Read from the "jsonString" key; every field is null when absent.
      */
     data class CustomData(
-        @JsonField("uniqueID")
+        @SerializedName("uniqueID")
         val uniqueId: String? = null,
 
-        @JsonField("platform")
+        @SerializedName("platform")
         private val platform: String? = null,
 
-        @JsonField("sendToContentBFF")
+        @SerializedName("sendToContentBFF")
         val sendToContentBFF: String? = null
     )
 }

@@ -1,13 +1,13 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags default to null, so an unset value stays distinct from false.
  */
 public data class OnboardingUser(
-    @field:JsonField("loggedIn")
+    @field:SerializedName("loggedIn")
     val loggedIn: Boolean? = null,
-    @field:JsonField("myJLMember")
+    @field:SerializedName("myJLMember")
     val myJLMember: Boolean? = null,
 )

@@ -1,22 +1,22 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every script is a non-null String defaulting to empty, so a default-built instance holds no
  * script text and callers need no null checks.
  */
 public data class OneJlCheckoutScripts(
-    @field:JsonField("setAccessToken")
+    @field:SerializedName("setAccessToken")
     val setAccessToken: String = "",
-    @field:JsonField("onLoadCheckout")
+    @field:SerializedName("onLoadCheckout")
     val onLoadCheckout: String = "",
-    @field:JsonField("setCanMakeGooglePayPayments")
+    @field:SerializedName("setCanMakeGooglePayPayments")
     val setCanMakeGooglePayPayments: String = "",
-    @field:JsonField("googlePayPaymentSuccess")
+    @field:SerializedName("googlePayPaymentSuccess")
     val googlePayPaymentSuccess: String = "",
-    @field:JsonField("googlePayPaymentFailure")
+    @field:SerializedName("googlePayPaymentFailure")
     val googlePayPaymentFailure: String = "",
-    @field:JsonField("googlePayPaymentCancel")
+    @field:SerializedName("googlePayPaymentCancel")
     val googlePayPaymentCancel: String = "",
 )

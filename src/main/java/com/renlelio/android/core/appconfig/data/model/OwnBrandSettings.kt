@@ -1,14 +1,14 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys are lowercase, unlike the camelCase properties; each brand defaults to a fresh
  * BrandSettings.
  */
 public data class OwnBrandSettings(
-    @field:JsonField("renlelio")
+    @field:SerializedName("renlelio")
     val renleLio: BrandSettings = BrandSettings(),
-    @field:JsonField("anyday")
+    @field:SerializedName("anyday")
     val anyDay: BrandSettings = BrandSettings(),
 )

@@ -1,15 +1,15 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * By default shouldBlockPSE is false and both product-code lists are empty.
  */
 public data class PSEBlocking(
-    @field:JsonField("shouldBlockPSE")
+    @field:SerializedName("shouldBlockPSE")
     val shouldBlockPSE: Boolean = false,
-    @field:JsonField("blockedCyteTixProductCodes")
+    @field:SerializedName("blockedCyteTixProductCodes")
     val blockedCyteTixProductCodes: List<String> = emptyList(),
-    @field:JsonField("blockedKnivesProductCodes")
+    @field:SerializedName("blockedKnivesProductCodes")
     val blockedKnivesProductCodes: List<String> = emptyList(),
 )

@@ -1,18 +1,18 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Disabled by default with no category IDs or search terms; settings default to a fresh
  * SpecialBannerSettings.
  */
 public data class SpecialBanner(
-    @field:JsonField("enabled")
+    @field:SerializedName("enabled")
     val enabled: Boolean = false,
-    @field:JsonField("categoryIds")
+    @field:SerializedName("categoryIds")
     val categoryIds: List<String> = emptyList(),
-    @field:JsonField("searchTerms")
+    @field:SerializedName("searchTerms")
     val searchTerms: List<String> = emptyList(),
-    @field:JsonField("settings")
+    @field:SerializedName("settings")
     val settings: SpecialBannerSettings = SpecialBannerSettings(),
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonObject
 
 /**
@@ -8,8 +8,8 @@ import com.google.gson.JsonObject
  * neither is null.
  */
 data class StoreIdSettings(
-    @field:JsonField("storeIdMapVersion") val stockMapVersion: Int = 0,
-    @field:JsonField("storeIdMapping") private val stockIdMapJson: JsonObject = JsonObject(),
+    @field:SerializedName("storeIdMapVersion") val stockMapVersion: Int = 0,
+    @field:SerializedName("storeIdMapping") private val stockIdMapJson: JsonObject = JsonObject(),
 ) {
     // The store id mapping serialised back to JSON text, built on first use.
     @Transient

@@ -1,15 +1,15 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each URL is an empty string when missing from the config.
  */
 data class XmasTreesImages(
     // The URL of un-decorated tree.
-    @field:JsonField("urlNotDecorated")
+    @field:SerializedName("urlNotDecorated")
     val urlNotDecorated: String = "",
     // The URL of decorated tree.
-    @field:JsonField("urlDecorated")
+    @field:SerializedName("urlDecorated")
     val urlDecorated: String = ""
 )

@@ -1,17 +1,17 @@
 package com.renlelio.android.core_mvvm.network.model.pdp
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * layout rows stay untyped maps; isWebOnly is nullable despite defaulting false.
  */
 data class ProductDetailsDTO(
-        @JsonField("analytic")
+        @SerializedName("analytic")
         val analytic: Map<String, String>,
 
-        @JsonField("layout")
+        @SerializedName("layout")
         val layout: List<Map<String, Any>>,
 
-        @JsonField("isWebOnly")
+        @SerializedName("isWebOnly")
         val isWebOnly: Boolean? = false,
 )

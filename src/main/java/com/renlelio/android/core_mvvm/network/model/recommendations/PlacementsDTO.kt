@@ -1,17 +1,17 @@
 package com.renlelio.android.core_mvvm.network.model.recommendations
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Products defaults to empty but is nullable, so callers must still check for null.
  */
 data class PlacementsDTO(
-    @JsonField("products")
+    @SerializedName("products")
     val products: List<ProductsItemDTO>? = emptyList(),
-    @JsonField("id")
+    @SerializedName("id")
     val id: String = "",
-    @JsonField("title")
+    @SerializedName("title")
     val title: String = "",
-    @JsonField("requestedPlacement")
+    @SerializedName("requestedPlacement")
     val requestedPlacement: String = ""
 )

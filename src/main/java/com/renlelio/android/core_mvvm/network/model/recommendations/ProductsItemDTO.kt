@@ -1,6 +1,6 @@
 package com.renlelio.android.core_mvvm.network.model.recommendations
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.core.utilsModels.PriceDTO
 
 /**
@@ -8,20 +8,20 @@ import com.renlelio.android.core.utilsModels.PriceDTO
  * brand may still be null.
  */
 data class ProductsItemDTO(
-    @JsonField("prices")
+    @SerializedName("prices")
     val price: PriceDTO,
-    @JsonField("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String = "",
-    @JsonField("id")
+    @SerializedName("id")
     val id: String = "",
-    @JsonField("title")
+    @SerializedName("title")
     val title: String = "",
-    @JsonField("promotionalMessages")
+    @SerializedName("promotionalMessages")
     val promotionalMessages: List<String> = emptyList(),
-    @JsonField("skuId")
+    @SerializedName("skuId")
     val skuId: String? = "",
-    @JsonField("customEventID")
+    @SerializedName("customEventID")
     val customEventID: String? = null,
-    @JsonField("brand")
+    @SerializedName("brand")
     val brand: String? = ""
 )

@@ -1,13 +1,13 @@
 package com.renlelio.android.core_mvvm.network.model.recommendations
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists default to null, not empty, so check them before iterating.
  */
 data class RecommendationsResponseDTO(
-    @JsonField("monetateDecisions")
+    @SerializedName("monetateDecisions")
     val monetateDecisions: List<Any>? = null,
-    @JsonField("placements")
+    @SerializedName("placements")
     val placements: List<PlacementsDTO>? = null
 )

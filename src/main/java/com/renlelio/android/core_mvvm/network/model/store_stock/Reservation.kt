@@ -1,13 +1,13 @@
 package com.renlelio.android.core_mvvm.network.model.store_stock
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Enabled defaults to false yet is nullable, so callers must handle null too.
  */
 data class Reservation(
-    @JsonField("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = false,
-    @JsonField("reason")
+    @SerializedName("reason")
     val reason: String? = null
 )

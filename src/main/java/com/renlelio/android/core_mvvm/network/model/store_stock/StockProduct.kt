@@ -1,43 +1,43 @@
 package com.renlelio.android.core_mvvm.network.model.store_stock
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Available and fixture default to -1 while the other counts default to 0, so an unset value stays
  * distinct from zero stock. Fixture reads the JSON key "fixtured"; shopFloor reads "shopfloor".
  */
 data class StockProduct(
-    @JsonField("available")
+    @SerializedName("available")
     val available: Int = -1,
-    @JsonField("reserve")
+    @SerializedName("reserve")
     val reserve: Int = 0,
-    @JsonField("display")
+    @SerializedName("display")
     val display: Int = 0,
-    @JsonField("queried")
+    @SerializedName("queried")
     val queried: Int = 0,
-    @JsonField("fixtured")
+    @SerializedName("fixtured")
     val fixture: Int = -1,
 
-    @JsonField("productId")
+    @SerializedName("productId")
     val productId: String = "",
-    @JsonField("productCode")
+    @SerializedName("productCode")
     val productCode: String = "",
-    @JsonField("sellingUnitOfMeasure")
+    @SerializedName("sellingUnitOfMeasure")
     val sellingUnitOfMeasure: String = "",
 
-    @JsonField("stockStatusMessageHighlighted")
+    @SerializedName("stockStatusMessageHighlighted")
     val stockStatusMessageHighlighted: Boolean = false,
-    @JsonField("salesReportingType")
+    @SerializedName("salesReportingType")
     val salesReportingType: String = "",
-    @JsonField("isApprovedDisplay")
+    @SerializedName("isApprovedDisplay")
     val isApprovedDisplay: Boolean = false,
 
-    @JsonField("shopfloor")
+    @SerializedName("shopfloor")
     val shopFloor: Int = 0,
-    @JsonField("lastUpdateTimestamp")
+    @SerializedName("lastUpdateTimestamp")
     val lastUpdateTimestamp: String = "",
-    @JsonField("stockStatusMessage")
+    @SerializedName("stockStatusMessage")
     val stockStatusMessage: String = "",
-    @JsonField("reservation")
+    @SerializedName("reservation")
     val reservation: Reservation? = null
 )

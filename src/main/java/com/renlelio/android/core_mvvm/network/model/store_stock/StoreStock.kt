@@ -1,17 +1,17 @@
 package com.renlelio.android.core_mvvm.network.model.store_stock
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, productStock included, so check it before reading stock counts.
  */
 data class StoreStock(
-    @JsonField("branchNumber")
+    @SerializedName("branchNumber")
     val branchNumber: String? = null,
-    @JsonField("shortName")
+    @SerializedName("shortName")
     val shortName: String? = null,
-    @JsonField("longName")
+    @SerializedName("longName")
     val longName: String? = null,
-    @JsonField("productStock")
+    @SerializedName("productStock")
     val productStock: StockProduct? = null
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.golden_ticket.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.core.db.entities.VoucherStatus
 import com.renlelio.android.core.db.entities.VoucherType
 import java.util.Date
@@ -11,63 +11,63 @@ import java.util.Date
  * countdown, fall back to null, so a missing value can't be told apart from an explicit null.
  */
 data class MinoMexDTO(
-    @field:JsonField("accountId")
+    @field:SerializedName("accountId")
     val accountId: String = "",
     
-    @field:JsonField("voucherNumber")
+    @field:SerializedName("voucherNumber")
     val voucherNumber: String? = null,
     
-    @field:JsonField("title")
+    @field:SerializedName("title")
     val title: String = "",
     
-    @field:JsonField("type")
+    @field:SerializedName("type")
     val type: VoucherType? = null,
     
-    @field:JsonField("termsAndConditions")
+    @field:SerializedName("termsAndConditions")
     val termsAndConditions: String = "",
     
-    @field:JsonField("startDate")
+    @field:SerializedName("startDate")
     val startDate: Date? = null,
     
-    @field:JsonField("endDate")
+    @field:SerializedName("endDate")
     val endDate: Date? = null,
     
-    @field:JsonField("status")
+    @field:SerializedName("status")
     val status: VoucherStatus? = null,
     
-    @field:JsonField("campaignID")
+    @field:SerializedName("campaignID")
     val campaignID: String = "",
     
-    @field:JsonField("description")
+    @field:SerializedName("description")
     val description: String = "",
     
-    @field:JsonField("descriptionEntered")
+    @field:SerializedName("descriptionEntered")
     val descriptionEntered: String? = null,
     
-    @field:JsonField("rewardImage")
+    @field:SerializedName("rewardImage")
     val rewardImage: String = "",
     
-    @field:JsonField("content")
+    @field:SerializedName("content")
     val content: String = "",
     
-    @field:JsonField("website")
+    @field:SerializedName("website")
     val website: String? = null,
     
-    @field:JsonField("address")
+    @field:SerializedName("address")
     val address: String? = null,
     
-    @field:JsonField("phoneNumber")
+    @field:SerializedName("phoneNumber")
     val phoneNumber: String? = null,
     
-    @field:JsonField("offerCode")
+    @field:SerializedName("offerCode")
     val offerCode: String? = null,
     
-    @field:JsonField("countdown")
+    @field:SerializedName("countdown")
     val countdown: Int? = null,
     
-    @field:JsonField("rewardLogo1")
+    @field:SerializedName("rewardLogo1")
     val rewardLogo1: String? = null,
     
-    @field:JsonField("rewardLogo2")
+    @field:SerializedName("rewardLogo2")
     val rewardLogo2: String? = null
 )

@@ -1,23 +1,23 @@
 package com.renlelio.android.order.network.response.vat
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so callers must null-check each.
  */
 data class AddressDTO(
-    @JsonField("city")
+    @SerializedName("city")
     val city: String? = null,
 
-    @JsonField("countryCode")
+    @SerializedName("countryCode")
     val countryCode: String? = null,
 
-    @JsonField("county")
+    @SerializedName("county")
     val county: String? = null,
 
-    @JsonField("postcode")
+    @SerializedName("postcode")
     val postcode: String? = null,
 
-    @JsonField("streetDetails")
+    @SerializedName("streetDetails")
     val streetDetails: String? = null
 )

@@ -1,26 +1,26 @@
 package com.renlelio.android.order.network.response.vat
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts come as ex-VAT, VAT and inc-VAT prices; every field, vatRate included, may be null.
  */
 data class CouponsDTO(
-    @JsonField("productCode")
+    @SerializedName("productCode")
     val productCode: String? = null,
 
-    @JsonField("promotionType")
+    @SerializedName("promotionType")
     val promotionType: String? = null,
 
-    @JsonField("vatRate")
+    @SerializedName("vatRate")
     val vatRate: Double? = null,
 
-    @JsonField("amountExVat")
+    @SerializedName("amountExVat")
     val amountExVat: PriceDTO? = null,
 
-    @JsonField("amountVat")
+    @SerializedName("amountVat")
     val amountVat: PriceDTO? = null,
 
-    @JsonField("amountIncVat")
+    @SerializedName("amountIncVat")
     val amountIncVat: PriceDTO? = null
 )

@@ -1,20 +1,20 @@
 package com.renlelio.android.order.network.response.vat
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both warranty lists may be null rather than empty, and every amount may be missing, so check
  * each before use.
  */
 data class VATItemDTO(
-    @JsonField("productCode") val productCode: String? = null,
-    @JsonField("name") val name: String? = null,
-    @JsonField("changeType") val changeType: String? = null,
-    @JsonField("quantity") val quantity: Int? = null,
-    @JsonField("vatRate") val vatRate: Double? = null,
-    @JsonField("freeWarranties") val freeWarranties: List<WarrantyDTO>? = null,
-    @JsonField("extendedWarranties") val extendedWarranties: List<ExtendedWarrantyDTO>? = null,
-    @JsonField("amountExVat") val amountExVat: PriceDTO? = null,
-    @JsonField("amountVat") val amountVat: PriceDTO? = null,
-    @JsonField("amountIncVat") val amountIncVat: PriceDTO? = null,
+    @SerializedName("productCode") val productCode: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("changeType") val changeType: String? = null,
+    @SerializedName("quantity") val quantity: Int? = null,
+    @SerializedName("vatRate") val vatRate: Double? = null,
+    @SerializedName("freeWarranties") val freeWarranties: List<WarrantyDTO>? = null,
+    @SerializedName("extendedWarranties") val extendedWarranties: List<ExtendedWarrantyDTO>? = null,
+    @SerializedName("amountExVat") val amountExVat: PriceDTO? = null,
+    @SerializedName("amountVat") val amountVat: PriceDTO? = null,
+    @SerializedName("amountIncVat") val amountIncVat: PriceDTO? = null,
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.network.response.vat
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a response missing any key still deserializes;
@@ -8,22 +8,22 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class VATReceiptDTO(
 
-    @JsonField("orderId")
+    @SerializedName("orderId")
     val orderId: String? = null,
-    @JsonField("receiptNumber")
+    @SerializedName("receiptNumber")
     val receiptNumber: String? = null,
-    @JsonField("invoiceDate")
+    @SerializedName("invoiceDate")
     val invoiceDate: String? = null,
-    @JsonField("items")
+    @SerializedName("items")
     val items: List<VATItemDTO>? = null,
-    @JsonField("coupons")
+    @SerializedName("coupons")
     val coupons: List<CouponsDTO>? = null,
-    @JsonField("deliveryAddress")
+    @SerializedName("deliveryAddress")
     val deliveryAddress: VATAddressDTO? = null,
-    @JsonField("billingAddress")
+    @SerializedName("billingAddress")
     val billingAddress: VATAddressDTO? = null,
-    @JsonField("orderTotal")
+    @SerializedName("orderTotal")
     val orderTotal: VATPriceDTO? = null,
-    @JsonField("shipping")
+    @SerializedName("shipping")
     val shipping: VATPriceDTO? = null
 )

@@ -1,12 +1,12 @@
 package com.renlelio.android.order.network.response.vat
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable with a null default, so a missing description still parses.
  */
 data class WarrantyDTO(
 
-    @JsonField("warrantyDescription")
+    @SerializedName("warrantyDescription")
     val warrantyDescription: String? = null
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.payment_plans.data.network.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents an eligibility category containing a list of requirements.
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as JsonField
  * @property requirements The list of [Requirement] items associated with this category.
  */
 data class Criteria(
-    @JsonField("category") val category: String,
-    @JsonField("requirements") val requirements: List<Requirement>
+    @SerializedName("category") val category: String,
+    @SerializedName("requirements") val requirements: List<Requirement>
 )

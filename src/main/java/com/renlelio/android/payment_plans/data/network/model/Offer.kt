@@ -1,17 +1,17 @@
 package com.renlelio.android.payment_plans.data.network.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts and the rate stay as strings. Only totalAmountPayable may be null.
  */
 data class Offer(
-    @JsonField("summary")
+    @SerializedName("summary")
     val summary: String,
-    @JsonField("productCost")
+    @SerializedName("productCost")
     val productCost: String,
-    @JsonField("totalAmountPayable")
+    @SerializedName("totalAmountPayable")
     val totalAmountPayable: String?,
-    @JsonField("interestRate")
+    @SerializedName("interestRate")
     val interestRate: String
 )

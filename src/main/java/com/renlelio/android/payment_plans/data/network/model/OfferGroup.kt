@@ -1,15 +1,15 @@
 package com.renlelio.android.payment_plans.data.network.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * A titled group of offers. Type is kept as the raw string.
  */
 data class OfferGroup(
-    @JsonField("title")
+    @SerializedName("title")
     val title: String,
-    @JsonField("type")
+    @SerializedName("type")
     val type: String,
-    @JsonField("offers")
+    @SerializedName("offers")
     val offers: List<Offer>
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.payment_plans.data.network.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents an individual eligibility requirement.
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as JsonField
  * @property description A string explaining the requirement.
  */
 data class Requirement(
-    @JsonField("icon") val icon: String,
-    @JsonField("description") val description: String
+    @SerializedName("icon") val icon: String,
+    @SerializedName("description") val description: String
 )

@@ -1,17 +1,17 @@
 package com.renlelio.android.pdp.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * dataType and viewType may be null. includeCalraTor reads the "includeTaggstar" key.
  */
 data class CalraTorDTO(
-    @JsonField("productId")
+    @SerializedName("productId")
     val productId: String,
-    @JsonField("dataType")
+    @SerializedName("dataType")
     val dataType: String?,
-    @JsonField("viewType")
+    @SerializedName("viewType")
     val viewType: String?,
-    @JsonField("includeTaggstar")
+    @SerializedName("includeTaggstar")
     val includeCalraTor: Boolean = false
 )

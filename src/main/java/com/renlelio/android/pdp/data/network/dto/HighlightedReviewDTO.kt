@@ -1,12 +1,12 @@
 package com.renlelio.android.pdp.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class HighlightedReviewDTO(
-    @field:JsonField("userName") val userName: String,
-    @field:JsonField("reviewTitle") val reviewTitle: String,
-    @field:JsonField("date") val date: Long,
-    @field:JsonField("location") val location: String,
-    @field:JsonField("reviewCopy") val reviewCopy: String,
-    @field:JsonField("overallRating") val overallRating: OverallRatingDTO
+    @field:SerializedName("userName") val userName: String,
+    @field:SerializedName("reviewTitle") val reviewTitle: String,
+    @field:SerializedName("date") val date: Long,
+    @field:SerializedName("location") val location: String,
+    @field:SerializedName("reviewCopy") val reviewCopy: String,
+    @field:SerializedName("overallRating") val overallRating: OverallRatingDTO
 )

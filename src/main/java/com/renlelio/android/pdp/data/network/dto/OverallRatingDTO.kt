@@ -1,11 +1,11 @@
 package com.renlelio.android.pdp.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single rating number read from the JSON key "value".
  */
 data class OverallRatingDTO(
-    @JsonField("value")
+    @SerializedName("value")
     val value: Double
 )

@@ -1,15 +1,15 @@
 package com.renlelio.android.pdp.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The average is a Double and the review count an Int, both non-null.
  */
 data class RatingDataDto(
-    @JsonField("averageRating")
+    @SerializedName("averageRating")
     val averageRating: Double,
-    @JsonField("componentTitle")
+    @SerializedName("componentTitle")
     val componentTitle: String,
-    @JsonField("numberOfReviews")
+    @SerializedName("numberOfReviews")
     val numberOfReviews: Int
 )

@@ -1,19 +1,19 @@
 package com.renlelio.android.pdp.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * One recommended product. Each property binds to the JSON key named in its JsonField.
+ * One recommended product. Each property binds to the JSON key named in its SerializedName.
  */
 data class RecommendationDto(
-    @JsonField("productId")
+    @SerializedName("productId")
     val productId: String,
-    @JsonField("brand")
+    @SerializedName("brand")
     val brand: String,
-    @JsonField("title")
+    @SerializedName("title")
     val title: String,
-    @JsonField("viewType")
+    @SerializedName("viewType")
     val viewType: String,
-    @JsonField("dataType")
+    @SerializedName("dataType")
     val dataType: String
 )

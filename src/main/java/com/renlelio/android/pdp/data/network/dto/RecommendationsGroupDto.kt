@@ -1,17 +1,17 @@
 package com.renlelio.android.pdp.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Properties bind by their JsonField keys, so renaming a property keeps the mapping.
+ * Properties bind by their SerializedName keys, so renaming a property keeps the mapping.
  */
 data class RecommendationsGroupDto(
-    @JsonField("dataType")
+    @SerializedName("dataType")
     val dataTpe: String,
-    @JsonField("viewType")
+    @SerializedName("viewType")
     val viewType: String,
-    @JsonField("placements")
+    @SerializedName("placements")
     val placements: List<String>,
-    @JsonField("recommendations")
+    @SerializedName("recommendations")
     val recommendation: List<RecommendationDto>
 )

@@ -1,19 +1,19 @@
 package com.renlelio.android.pdp.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * maxQuantity is kept exactly as received; this class checks no range or sign.
  */
 data class StickyAddToBasketDto(
-    @JsonField("dataType")
+    @SerializedName("dataType")
     val dataType: String,
-    @JsonField("viewType")
+    @SerializedName("viewType")
     val viewType: String,
-    @JsonField("shouldShowQuantityStepper")
+    @SerializedName("shouldShowQuantityStepper")
     val shouldShowQuantityStepper: Boolean,
-    @JsonField("maxQuantity")
+    @SerializedName("maxQuantity")
     val maxQuantity: Int,
-    @JsonField("skuID")
+    @SerializedName("skuID")
     val skuID: String
 )

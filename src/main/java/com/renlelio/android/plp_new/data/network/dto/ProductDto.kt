@@ -1,102 +1,102 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class ProductDto(
-    @field:JsonField("advertising")
+    @field:SerializedName("advertising")
     val advertising: AdvertisingDto? = null,
-    @field:JsonField("ageRestriction")
+    @field:SerializedName("ageRestriction")
     val ageRestriction: Int? = null,
-    @field:JsonField("alternativeImageUrls")
+    @field:SerializedName("alternativeImageUrls")
     val alternativeImageUrls: List<String>,
-    @field:JsonField("availabilityMessage")
+    @field:SerializedName("availabilityMessage")
     val availabilityMessage: String? = null,
-    @field:JsonField("averageRating")
+    @field:SerializedName("averageRating")
     val averageRating: Double,
-    @field:JsonField("brand")
+    @field:SerializedName("brand")
     val brand: String,
-    @field:JsonField("code")
+    @field:SerializedName("code")
     val code: String,
-    @field:JsonField("colorSwatchSelected")
+    @field:SerializedName("colorSwatchSelected")
     val colorSwatchSelected: Int,
-    @field:JsonField("colorSwatches")
+    @field:SerializedName("colorSwatches")
     val colorSwatches: List<ColorSwatchesDto>,
-    @field:JsonField("colorWheelMessage")
+    @field:SerializedName("colorWheelMessage")
     val colorWheelMessage: String? = null,
-    @field:JsonField("compare")
+    @field:SerializedName("compare")
     val compare: Boolean? = null,
-    @field:JsonField("customerNotifiableEvents")
+    @field:SerializedName("customerNotifiableEvents")
     val customerNotifiableEvents: CustomerNotifiableEventsDto? = null,
-    @field:JsonField("defaultSkuId")
+    @field:SerializedName("defaultSkuId")
     val defaultSkuId: String? = null,
-    @field:JsonField("displaySpecialOffer")
+    @field:SerializedName("displaySpecialOffer")
     val displaySpecialOffer: String? = null,
-    @field:JsonField("displayingPrice")
+    @field:SerializedName("displayingPrice")
     val displayingPrice: DisplayingPriceDto,
-    @field:JsonField("dynamicAttributes")
+    @field:SerializedName("dynamicAttributes")
     val dynamicAttributes: DynamicAttributesDto? = null,
-    @field:JsonField("emailMeWhenAvailable")
+    @field:SerializedName("emailMeWhenAvailable")
     val emailMeWhenAvailable: Boolean? = null,
-    @field:JsonField("energy")
+    @field:SerializedName("energy")
     val energy: EnergyDto?,
-    @field:JsonField("fabric")
+    @field:SerializedName("fabric")
     val fabric: String? = null,
-    @field:JsonField("fabricByLength")
+    @field:SerializedName("fabricByLength")
     val fabricByLength: Boolean? = null,
-    @field:JsonField("features")
+    @field:SerializedName("features")
     val features: List<String>? = null,
-    @field:JsonField("futureRelease")
+    @field:SerializedName("futureRelease")
     val futureRelease: Boolean? = null,
-    @field:JsonField("image")
+    @field:SerializedName("image")
     val image: String,
-    @field:JsonField("isAvailableToOrder")
+    @field:SerializedName("isAvailableToOrder")
     val isAvailableToOrder: Boolean? = null,
-    @field:JsonField("isBundle")
+    @field:SerializedName("isBundle")
     val isBundle: Boolean? = null,
-    @field:JsonField("isInStoreOnly")
+    @field:SerializedName("isInStoreOnly")
     val isInStoreOnly: Boolean? = null,
-    @field:JsonField("isMadeToMeasure")
+    @field:SerializedName("isMadeToMeasure")
     val isMadeToMeasure: Boolean? = null,
-    @field:JsonField("isOutlet")
+    @field:SerializedName("isOutlet")
     val isOutlet: Boolean? = null,
-    @field:JsonField("isProductSet")
+    @field:SerializedName("isProductSet")
     val isProductSet: Boolean? = null,
-    @field:JsonField("isSponsoredProduct")
+    @field:SerializedName("isSponsoredProduct")
     val isSponsoredProduct: Boolean,
-    @field:JsonField("elmeLia")
+    @field:SerializedName("elmeLia")
     val elmeLia: Boolean? = null,
-    @field:JsonField("nonPromoMessage")
+    @field:SerializedName("nonPromoMessage")
     val nonPromoMessage: String,
-    @field:JsonField("outOfStock")
+    @field:SerializedName("outOfStock")
     val outOfStock: Boolean,
-    @field:JsonField("price")
+    @field:SerializedName("price")
     val price: PriceDto? = null,
-    @field:JsonField("primaryButton")
+    @field:SerializedName("primaryButton")
     val primaryButton: String? = null,
-    @field:JsonField("productId")
+    @field:SerializedName("productId")
     val productId: String,
-    @field:JsonField("promoMessages")
+    @field:SerializedName("promoMessages")
     val promoMessages: PromoMessagesDto? = null,
-    @field:JsonField("promotionalFeatures")
+    @field:SerializedName("promotionalFeatures")
     val promotionalFeatures: List<String>? = null,
-    @field:JsonField("promotionalMessages")
+    @field:SerializedName("promotionalMessages")
     val promotionalMessages: List<String>,
-    @field:JsonField("availability")
+    @field:SerializedName("availability")
     val productAvailability: ProductAvailabilityDto?,
-    @field:JsonField("reviews")
+    @field:SerializedName("reviews")
     val reviews: Int,
-    @field:JsonField("sponsoredProductAdvertId")
+    @field:SerializedName("sponsoredProductAdvertId")
     val sponsoredProductAdvertId: String? = null,
-    @field:JsonField("calraTorMessage")
+    @field:SerializedName("calraTorMessage")
     val calraTorMessage: String?,
-    @field:JsonField("swatchAvailable")
+    @field:SerializedName("swatchAvailable")
     val swatchAvailable: Boolean? = null,
-    @field:JsonField("title")
+    @field:SerializedName("title")
     val title: String,
-    @field:JsonField("type")
+    @field:SerializedName("type")
     val type: String? = null,
-    @field:JsonField("url")
+    @field:SerializedName("url")
     val url: String? = null,
-    @field:JsonField("variantPriceRange")
+    @field:SerializedName("variantPriceRange")
     val variantPriceRange: VariantPriceRangeDto? = null
 )

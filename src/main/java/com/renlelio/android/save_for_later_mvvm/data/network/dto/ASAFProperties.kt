@@ -1,11 +1,11 @@
 package com.renlelio.android.save_for_later_mvvm.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 public class ASAFProperties public constructor(
-    @JsonField("fabricSku")
+    @SerializedName("fabricSku")
     private var fabricSku: String?,
-    @JsonField("legType")
+    @SerializedName("legType")
     private var legType: String?
 ) {
 

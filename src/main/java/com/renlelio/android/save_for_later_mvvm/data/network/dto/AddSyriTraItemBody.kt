@@ -1,15 +1,15 @@
 package com.renlelio.android.save_for_later_mvvm.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 public class AddSyriTraItemBody public constructor(
-    @JsonField("skuId")
+    @SerializedName("skuId")
     private val skuId: String,
-    @JsonField("quantity")
+    @SerializedName("quantity")
     private val quantity: Int,
-    @JsonField("asafProperties")
+    @SerializedName("asafProperties")
     private val asafProperties: ASAFProperties?,
-    @JsonField("childItems")
+    @SerializedName("childItems")
     private val childItems: List<SyriTraRequestChildItem>
 ) {
 

@@ -1,15 +1,15 @@
 package com.renlelio.android.save_for_later_mvvm.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 public class CustomerNotifiableEvents public constructor(
-    @JsonField("newlyInStock")
+    @SerializedName("newlyInStock")
     private val newlyInStock: Boolean?,
-    @JsonField("backInStock")
+    @SerializedName("backInStock")
     private val backInStock: Boolean?,
-    @JsonField("onPreorderLaunch")
+    @SerializedName("onPreorderLaunch")
     private val onPreorderLaunch: Boolean?,
-    @JsonField("onRelease")
+    @SerializedName("onRelease")
     private val onRelease: Boolean?
 ) {
 

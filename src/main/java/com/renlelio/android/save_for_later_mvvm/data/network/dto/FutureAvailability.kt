@@ -1,9 +1,9 @@
 package com.renlelio.android.save_for_later_mvvm.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 public class FutureAvailability public constructor(
-    @JsonField("availableToOrderFromMessage")
+    @SerializedName("availableToOrderFromMessage")
     private val availableToOrderFromMessage: String?
 ) {
 

@@ -1,9 +1,9 @@
 package com.renlelio.android.save_for_later_mvvm.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 public class PreOrder public constructor(
-    @JsonField("streetDateMessage")
+    @SerializedName("streetDateMessage")
     private val streetDateMessage: String?
 ) {
 

@@ -1,19 +1,19 @@
 package com.renlelio.android.save_for_later_mvvm.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 public class SyriTraPriceData public constructor(
-    @JsonField("was")
+    @SerializedName("was")
     private val was: String,
-    @JsonField("then1")
+    @SerializedName("then1")
     private val then1: String,
-    @JsonField("then2")
+    @SerializedName("then2")
     private val then2: String,
-    @JsonField("now")
+    @SerializedName("now")
     private val now: String,
-    @JsonField("uom")
+    @SerializedName("uom")
     private val uom: String,
-    @JsonField("currency")
+    @SerializedName("currency")
     private val currency: String
 ) {
 

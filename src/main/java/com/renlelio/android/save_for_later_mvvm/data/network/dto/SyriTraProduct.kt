@@ -1,6 +1,6 @@
 package com.renlelio.android.save_for_later_mvvm.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Network payload for one saved item. Each property is bound to the JSON key named in its
@@ -8,53 +8,53 @@ import com.google.gson.annotations.SerializedName as JsonField
  * form below cover every field, private ones included.
  */
 public class SyriTraProduct(
-  @field:JsonField(value = "image", )
+  @field:SerializedName(value = "image", )
   private val image: String,
-  @field:JsonField(value = "productId", )
+  @field:SerializedName(value = "productId", )
   public val productId: String,
-  @field:JsonField(value = "skuId", )
+  @field:SerializedName(value = "skuId", )
   public val skuId: String,
-  @field:JsonField(value = "availabilityStatus", )
+  @field:SerializedName(value = "availabilityStatus", )
   private val availabilityStatus: String,
-  @field:JsonField(value = "availabilityMessage", )
+  @field:SerializedName(value = "availabilityMessage", )
   private val availabilityMessage: String,
-  @field:JsonField(value = "priceData", )
+  @field:SerializedName(value = "priceData", )
   private val priceData: SyriTraPriceData,
-  @field:JsonField(value = "includedServices", )
+  @field:SerializedName(value = "includedServices", )
   private val includedServices: List<String>,
-  @field:JsonField(value = "title", )
+  @field:SerializedName(value = "title", )
   public val title: String,
-  @field:JsonField(value = "price", )
+  @field:SerializedName(value = "price", )
   private val price: Float,
-  @field:JsonField(value = "stockAvailability", )
+  @field:SerializedName(value = "stockAvailability", )
   private val stockAvailability: Int,
-  @field:JsonField(value = "displaySpecialOffer", )
+  @field:SerializedName(value = "displaySpecialOffer", )
   private val displaySpecialOffer: String,
-  @field:JsonField(value = "productDetailsPageUrl", )
+  @field:SerializedName(value = "productDetailsPageUrl", )
   private val productDetailsPageUrl: String,
-  @field:JsonField(value = "productCode", )
+  @field:SerializedName(value = "productCode", )
   private val productCode: String,
-  @field:JsonField(value = "itemState", )
+  @field:SerializedName(value = "itemState", )
   private val itemState: String,
-  @field:JsonField(value = "asafProperties", )
+  @field:SerializedName(value = "asafProperties", )
   private val asafProperties: ASAFProperties?,
-  @field:JsonField(value = "variantId", )
+  @field:SerializedName(value = "variantId", )
   private val variantId: String,
-  @field:JsonField(value = "childItems", )
+  @field:SerializedName(value = "childItems", )
   private val childItems: List<Any?>,
-  @field:JsonField(value = "quantityWanted", )
+  @field:SerializedName(value = "quantityWanted", )
   public val quantityWanted: Int,
-  @field:JsonField(value = "isFBL", )
+  @field:SerializedName(value = "isFBL", )
   private val isFBL: Boolean,
-  @field:JsonField(value = "isInStoreOnly", )
+  @field:SerializedName(value = "isInStoreOnly", )
   private val isInStoreOnly: Boolean,
-  @field:JsonField(value = "availableToOrder", )
+  @field:SerializedName(value = "availableToOrder", )
   private val availableToOrder: Boolean,
-  @field:JsonField(value = "customerNotifiableEvents", )
+  @field:SerializedName(value = "customerNotifiableEvents", )
   private val customerNotifiableEvents: CustomerNotifiableEvents?,
-  @field:JsonField(value = "preOrder", )
+  @field:SerializedName(value = "preOrder", )
   private val preOrder: PreOrder?,
-  @field:JsonField(value = "futureAvailability", )
+  @field:SerializedName(value = "futureAvailability", )
   private val futureAvailability: FutureAvailability?,
 ) {
   // Two products are equal only when every field matches, so a change in stock, price or any

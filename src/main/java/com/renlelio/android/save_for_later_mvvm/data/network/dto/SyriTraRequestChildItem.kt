@@ -1,15 +1,15 @@
 package com.renlelio.android.save_for_later_mvvm.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Child entry pairing a SKU with a quantity. It is equal only when both match, and hashCode folds
  * the same two fields.
  */
 public class SyriTraRequestChildItem(
-  @field:JsonField(value = "skuId", )
+  @field:SerializedName(value = "skuId", )
   private val skuId: String,
-  @field:JsonField(value = "quantity", )
+  @field:SerializedName(value = "quantity", )
   private val quantity: Int,
 ) {
   override fun equals(other: Any?): Boolean {

@@ -1,19 +1,19 @@
 package com.renlelio.android.save_for_later_mvvm.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * products and removedSKUs may be absent. A null list and an empty one are unequal here, and null
  * hashes to 0 while an empty list hashes to 1.
  */
 public class SyriTraResponse(
-  @field:JsonField(value = "products", )
+  @field:SerializedName(value = "products", )
   public val products: List<SyriTraProduct>?,
-  @field:JsonField(value = "full", )
+  @field:SerializedName(value = "full", )
   public val full: Boolean,
-  @field:JsonField(value = "merged", )
+  @field:SerializedName(value = "merged", )
   public val merged: Boolean,
-  @field:JsonField(value = "removedSKUs", )
+  @field:SerializedName(value = "removedSKUs", )
   public val removedSKUs: List<String>?,
 ) {
   override fun equals(other: Any?): Boolean {

@@ -1,11 +1,11 @@
 package com.renlelio.android.search.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * searchTerm is nullable despite its empty default, so callers must handle null.
  */
 data class AlternativeSuggestionDTO(
-    @JsonField("searchTerm")
+    @SerializedName("searchTerm")
     val searchTerm: String? = "",
 )

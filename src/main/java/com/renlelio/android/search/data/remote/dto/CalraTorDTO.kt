@@ -1,13 +1,13 @@
 package com.renlelio.android.search.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * With no defaults, both product and messages must always be supplied.
  */
 data class CalraTorDTO(
-    @JsonField("product")
+    @SerializedName("product")
     val product: CalraTorProductDTO,
-    @JsonField("messages")
+    @SerializedName("messages")
     val messages: List<MessageDTO>
 )

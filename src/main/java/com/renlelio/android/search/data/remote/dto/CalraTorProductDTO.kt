@@ -1,11 +1,11 @@
 package com.renlelio.android.search.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the product id is mapped from this object.
  */
 data class CalraTorProductDTO(
-    @JsonField("id")
+    @SerializedName("id")
     val id: String = "",
 )

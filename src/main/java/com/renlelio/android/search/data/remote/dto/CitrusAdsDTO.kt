@@ -1,6 +1,6 @@
 package com.renlelio.android.search.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import com.renlelio.android.product_common.models.CitrusAD
 
@@ -8,6 +8,6 @@ import com.renlelio.android.product_common.models.CitrusAD
  * citrusAds may be null or empty, and callers should treat both as no ads.
  */
 data class CitrusAdsDTO(
-    @JsonField("ads")
+    @SerializedName("ads")
     val citrusAds: List<CitrusAD>? = emptyList()
 )

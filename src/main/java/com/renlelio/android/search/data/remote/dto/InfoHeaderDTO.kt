@@ -1,13 +1,13 @@
 package com.renlelio.android.search.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * location has no default, so every construction must pass it, even as null.
  */
 data class InfoHeaderDTO(
-    @JsonField("location")
+    @SerializedName("location")
     val location: InfoHeaderLocationDTO?,
-    @JsonField("image")
+    @SerializedName("image")
     val image: String? = ""
 )

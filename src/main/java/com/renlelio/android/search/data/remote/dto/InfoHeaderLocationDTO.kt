@@ -1,13 +1,13 @@
 package com.renlelio.android.search.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable despite empty defaults, so null still needs handling.
  */
 data class InfoHeaderLocationDTO(
-    @JsonField("value")
+    @SerializedName("value")
     val value: String? = "",
-    @JsonField("type")
+    @SerializedName("type")
     val type: String? = ""
 )

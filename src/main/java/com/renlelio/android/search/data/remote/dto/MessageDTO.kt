@@ -1,11 +1,11 @@
 package com.renlelio.android.search.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The only non-nullable field here, so message is never null in Kotlin code.
  */
 data class MessageDTO(
-    @JsonField("message")
+    @SerializedName("message")
     val message: String = ""
 )

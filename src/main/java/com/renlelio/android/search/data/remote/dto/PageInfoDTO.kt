@@ -1,15 +1,15 @@
 package com.renlelio.android.search.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * There are no defaults, so all three values must be passed, null allowed.
  */
 data class PageInfoDTO(
-    @JsonField("header")
+    @SerializedName("header")
     val header: InfoHeaderDTO?,
-    @JsonField("allowFiltering")
+    @SerializedName("allowFiltering")
     val allowFiltering: Boolean?,
-    @JsonField("allowSearch")
+    @SerializedName("allowSearch")
     val allowSearch: Boolean?
 )

@@ -1,15 +1,15 @@
 package com.renlelio.android.search.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * There are no defaults, and each text field may be null when read.
  */
 data class PageInformationDTO(
-    @JsonField("description")
+    @SerializedName("description")
     val description: String?,
-    @JsonField("heading")
+    @SerializedName("heading")
     val heading: String?,
-    @JsonField("title")
+    @SerializedName("title")
     val title: String?
 )

@@ -1,11 +1,11 @@
 package com.renlelio.android.search.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The singular "calraTor" key fills a list that defaults to empty.
  */
 data class ProductCalraTorDTO(
-    @JsonField("calraTor")
+    @SerializedName("calraTor")
     val socialProofs: List<CalraTorDTO> = emptyList()
 )

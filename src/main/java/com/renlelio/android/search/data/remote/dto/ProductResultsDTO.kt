@@ -1,6 +1,6 @@
 package com.renlelio.android.search.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.core.tracking.DiorTitleMatcher
 import com.renlelio.android.core.helpers.DiorBannerType
 import com.renlelio.android.core.models.Crumbs
@@ -18,33 +18,33 @@ import com.renlelio.android.product_common.models.SuggestedFilter
  * empty result. Most types still admit null, so readers must handle null.
  */
 data class ProductResultsDTO(
-    @JsonField("crumbs")
+    @SerializedName("crumbs")
     val crumbs: List<Crumbs>? = listOf(),
-    @JsonField("facets")
+    @SerializedName("facets")
     val facetsList: List<Facet>?= emptyList(),
-    @JsonField("pageInfo")
+    @SerializedName("pageInfo")
     val pageInfo: PageInfoDTO?= null,
-    @JsonField("pageInformation")
+    @SerializedName("pageInformation")
     val pageInformation: PageInformationDTO?= null,
-    @JsonField("pagesAvailable")
+    @SerializedName("pagesAvailable")
     val pagesAvailable: Int?= 0,
-    @JsonField("products")
+    @SerializedName("products")
     val products: List<NewProduct>?= ArrayList(),
-    @JsonField("results")
+    @SerializedName("results")
     val results: Int?= 0,
-    @JsonField("showInStockOnly")
+    @SerializedName("showInStockOnly")
     val showInStockOnly: Boolean?= false,
-    @JsonField("categoryTitle")
+    @SerializedName("categoryTitle")
     val categoryTitle: String?= "",
-    @JsonField("correctedSearchTerm")
+    @SerializedName("correctedSearchTerm")
     val correctedSearchTerm: String?= "",
-    @JsonField("alternativeSearchSuggestions")
+    @SerializedName("alternativeSearchSuggestions")
     val alternativeSearchSuggestions: List<AlternativeSuggestionDTO>?= listOf(),
-    @JsonField("redirectDetails")
+    @SerializedName("redirectDetails")
     val redirectDetails: SearchRedirectModel?= null,
-    @JsonField("nextBestActions")
+    @SerializedName("nextBestActions")
     val suggestedFilters: List<SuggestedFilter>?= listOf(),
-    @JsonField("baseFacetId")
+    @SerializedName("baseFacetId")
     val baseFacetId:String = "",
     val requestParam:String = "",
     val totalProducts:Int = 0,

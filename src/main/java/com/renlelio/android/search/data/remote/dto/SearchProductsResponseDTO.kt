@@ -1,13 +1,13 @@
 package com.renlelio.android.search.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * productResults defaults to an empty ProductResultsDTO and is never null; adTech may be.
  */
 data class SearchProductsResponseDTO(
-    @JsonField("productResults")
+    @SerializedName("productResults")
     val productResults: ProductResultsDTO= ProductResultsDTO(),
-    @JsonField("adTech")
+    @SerializedName("adTech")
     val adTech: CitrusAdsDTO?= null
 )

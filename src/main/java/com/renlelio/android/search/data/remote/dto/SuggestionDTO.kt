@@ -1,6 +1,6 @@
 package com.renlelio.android.search.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.plp.model.NewSuggestion
 
 /**
@@ -8,18 +8,18 @@ import com.renlelio.android.plp.model.NewSuggestion
  * that is empty.
  */
 data class SuggestionDTO(
-    @JsonField("brands")
+    @SerializedName("brands")
     val brands: List<NewSuggestion>?,
 
-    @JsonField("categories")
+    @SerializedName("categories")
     val categories: List<NewSuggestion>?,
 
-    @JsonField("contents")
+    @SerializedName("contents")
     val contents: List<NewSuggestion>?,
 
-    @JsonField("popularSearches")
+    @SerializedName("popularSearches")
     val popularSearches: List<NewSuggestion>?,
 
-    @JsonField("popularSearchesWithDepartments")
+    @SerializedName("popularSearchesWithDepartments")
     val popularSearchesWithDepartments: List<NewSuggestion>?,
 )

@@ -1,13 +1,13 @@
 package com.renlelio.android.search.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null and have no default, unlike the other DTOs here.
  */
 data class TrendingSearchDTO(
-    @JsonField("displayText")
+    @SerializedName("displayText")
     val displayText: String,
-    @JsonField("searchTerm")
+    @SerializedName("searchTerm")
     val searchTerm: String,
 )

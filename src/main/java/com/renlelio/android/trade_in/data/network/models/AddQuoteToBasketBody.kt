@@ -1,13 +1,13 @@
 package com.renlelio.android.trade_in.data.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * The property names match the JsonField keys exactly, and neither may be null.
+ * The property names match the SerializedName keys exactly, and neither may be null.
  */
 data class AddQuoteToBasketBody(
-    @JsonField("enquiryID")
+    @SerializedName("enquiryID")
     val enquiryID: String,
-    @JsonField("paymentType")
+    @SerializedName("paymentType")
     val paymentType: String,
 )

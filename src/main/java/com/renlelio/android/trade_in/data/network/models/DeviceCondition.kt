@@ -1,13 +1,13 @@
 package com.renlelio.android.trade_in.data.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable. An entry pairs a question ID with its answer.
  */
 data class DeviceCondition(
-    @JsonField("questionID")
+    @SerializedName("questionID")
     val questionID: String?,
-    @JsonField("answer")
+    @SerializedName("answer")
     val answer: String?,
 )

@@ -1,9 +1,9 @@
 package com.renlelio.android.trade_in.data.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing enquiry ID or options.
  */
-data class DeviceEnquiryResponse(@JsonField("enquiryID") val enquiryID: String?,
-    @JsonField("options") val options: List<TradeInOption>?,)
+data class DeviceEnquiryResponse(@SerializedName("enquiryID") val enquiryID: String?,
+    @SerializedName("options") val options: List<TradeInOption>?,)

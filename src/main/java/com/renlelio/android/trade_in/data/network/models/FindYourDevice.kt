@@ -1,11 +1,11 @@
 package com.renlelio.android.trade_in.data.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Kotlin default for isEmpty is true.
  */
 data class FindYourDevice(
-    @JsonField("isEmpty")
+    @SerializedName("isEmpty")
     val isEmpty: Boolean = true,
 )

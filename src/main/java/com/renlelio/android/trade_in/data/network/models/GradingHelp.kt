@@ -1,13 +1,13 @@
 package com.renlelio.android.trade_in.data.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * heading and points may each be null independently.
  */
 data class GradingHelp(
-    @JsonField("heading")
+    @SerializedName("heading")
     val heading: String?,
-    @JsonField("points")
+    @SerializedName("points")
     val points: List<String>?,
 )

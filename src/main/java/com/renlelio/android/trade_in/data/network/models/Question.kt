@@ -1,15 +1,15 @@
 package com.renlelio.android.trade_in.data.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * questionId maps from the key "questionID". Every field is nullable.
  */
 data class Question(
-    @JsonField("gradingHelps")
+    @SerializedName("gradingHelps")
     val gradingHelps: List<GradingHelp>?,
-    @JsonField("questionID")
+    @SerializedName("questionID")
     val questionId: String?,
-    @JsonField("question")
+    @SerializedName("question")
     val question: String?,
 )

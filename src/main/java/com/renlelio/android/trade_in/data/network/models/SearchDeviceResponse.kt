@@ -1,13 +1,13 @@
 package com.renlelio.android.trade_in.data.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either list may be null, which is distinct from an empty list.
  */
 data class SearchDeviceResponse(
-    @JsonField("questions")
+    @SerializedName("questions")
     val questions: List<Question>?,
-    @JsonField("results")
+    @SerializedName("results")
     val results: List<DeviceResult>?,
 )

@@ -1,14 +1,14 @@
 package com.renlelio.android.trade_in.data.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.core.models.basket.CurrentQuote
 
 /**
  * Both parts are nullable and may be absent independently of each other.
  */
 data class TradeInResponse(
-    @JsonField("currentQuote")
+    @SerializedName("currentQuote")
     val currentQuote: CurrentQuote?,
-    @JsonField("findYourDevice")
+    @SerializedName("findYourDevice")
     val findYourDevice: FindYourDevice?
 )

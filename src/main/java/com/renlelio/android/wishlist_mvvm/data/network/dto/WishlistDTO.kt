@@ -1,24 +1,24 @@
 package com.renlelio.android.wishlist_mvvm.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so responses with missing keys still parse; only id, name and products
  * have getters.
  */
 data class WishlistDTO(
-	@JsonField("id")
+	@SerializedName("id")
 	val id: String?,
-	@JsonField("name")
+	@SerializedName("name")
 	val name: String? = null,
-	@JsonField("shared")
+	@SerializedName("shared")
 	private val isShared: Boolean? = false,
-	@JsonField("products")
+	@SerializedName("products")
 	val products: List<ProductWishlistDTO>?,
-	@JsonField("productCount")
+	@SerializedName("productCount")
 	private val productCount: Int?,
-	@JsonField("newName")
+	@SerializedName("newName")
 	private val newName: String? = null,
-	@JsonField("image")
+	@SerializedName("image")
 	private val imageUrl: String?,
 )

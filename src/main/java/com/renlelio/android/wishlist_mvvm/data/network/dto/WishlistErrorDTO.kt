@@ -1,14 +1,14 @@
 package com.renlelio.android.wishlist_mvvm.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class WishlistErrorDTO(
-    @JsonField("response") private val errors: List<Error>? = null,
+    @SerializedName("response") private val errors: List<Error>? = null,
 ) {
 
     data class Error(
-        @JsonField("message") private val message: String? = null,
-        @JsonField("statusCode") private val statusCode: String? = null,
+        @SerializedName("message") private val message: String? = null,
+        @SerializedName("statusCode") private val statusCode: String? = null,
     ) {
         fun getStatusCode() = statusCode
     }

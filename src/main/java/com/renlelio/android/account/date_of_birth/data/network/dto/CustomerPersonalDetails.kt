@@ -1,30 +1,30 @@
 package com.renlelio.android.account.date_of_birth.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nested objects default to empty instances, so an absent field gives an object with all-null
  * values. An explicit null still stays null.
  */
 data class CustomerPersonalDetails(
-    @JsonField("dateOfBirth")
+    @SerializedName("dateOfBirth")
     val dateOfBirth: String? = null,
 
-    @JsonField("customerPreferences")
+    @SerializedName("customerPreferences")
     val customerPreferences: CustomerPreferences? = CustomerPreferences(),
 
-    @JsonField("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @JsonField("addresses")
+    @SerializedName("addresses")
     val addresses: List<Any?> = emptyList(),
 
-    @JsonField("partnerDiscount")
+    @SerializedName("partnerDiscount")
     val partnerDiscount: PartnerDiscount? = PartnerDiscount(),
 
-    @JsonField("myRenleLio")
+    @SerializedName("myRenleLio")
     val myRenleLio: MyRenleLio? = MyRenleLio(),
 
-    @JsonField("email")
+    @SerializedName("email")
     val email: String? = null
 )

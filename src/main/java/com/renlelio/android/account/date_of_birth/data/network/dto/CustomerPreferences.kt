@@ -1,18 +1,18 @@
 package com.renlelio.android.account.date_of_birth.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each flag stays null when absent, which is distinct from an explicit false.
  */
 data class CustomerPreferences(
 
-    @JsonField("renleLioMarketingOptIn")
+    @SerializedName("renleLioMarketingOptIn")
     val renleLioMarketingOptIn: Boolean? = null,
 
-    @JsonField("waitroseMarketingOptIn")
+    @SerializedName("waitroseMarketingOptIn")
     val waitroseMarketingOptIn: Boolean? = null,
 
-    @JsonField("financeMarketingOptIn")
+    @SerializedName("financeMarketingOptIn")
     val financeMarketingOptIn: Boolean? = null
 )

@@ -1,15 +1,15 @@
 package com.renlelio.android.account.date_of_birth.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null means the response left the flag out, not false.
  */
 data class MyRenleLio(
 
-    @JsonField("isPendingStatus")
+    @SerializedName("isPendingStatus")
     val isPendingStatus: Boolean? = null,
 
-    @JsonField("isCRMAvailable")
+    @SerializedName("isCRMAvailable")
     val isCRMAvailable: Boolean? = null
 )

@@ -1,14 +1,14 @@
 package com.renlelio.android.account.date_of_birth.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields stay null when absent, and a null eligibility is not false.
  */
 data class PartnerDiscount(
-    @JsonField("isEligible")
+    @SerializedName("isEligible")
     val isEligible: Boolean? = null,
 
-    @JsonField("number")
+    @SerializedName("number")
     val number: String? = null
 )

@@ -1,13 +1,13 @@
 package com.renlelio.android.basket.data.network.dto.basket
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are required and are sent as asafFabric and asafLegs.
  */
 data class ASAFPropertiesRequestBody(
-        @JsonField("asafFabric")
+        @SerializedName("asafFabric")
         val fabric: String,
-        @JsonField("asafLegs")
+        @SerializedName("asafLegs")
         val legs: String
 )

@@ -1,11 +1,11 @@
 package com.renlelio.android.basket.data.network.dto.basket
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the products under a single top-level items key.
  */
 data class AddBasketItemsRequest(
-        @JsonField("items")
+        @SerializedName("items")
         val items: List<BasketProductRequestBody>
 )

@@ -1,11 +1,11 @@
 package com.renlelio.android.basket.data.network.dto.basket
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable with no defaults, so each must be passed, even null.
  */
-data class BasketError(@JsonField("status") val status: String?,
-                       @JsonField("id") val id: String?,
-                       @JsonField("message") val message: String?,
-                       @JsonField("code") val code: String?)
+data class BasketError(@SerializedName("status") val status: String?,
+                       @SerializedName("id") val id: String?,
+                       @SerializedName("message") val message: String?,
+                       @SerializedName("code") val code: String?)

@@ -1,22 +1,22 @@
 package com.renlelio.android.basket.data.network.dto.basket
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only skuId and quantity are required. isTermsAccepted defaults to true, and isShipFromStore
  * stays null, which is distinct from false.
  */
 data class BasketProductRequestBody(
-        @JsonField("skuId")
+        @SerializedName("skuId")
         val skuId: String,
-        @JsonField("quantity")
+        @SerializedName("quantity")
         val quantity: Int,
-        @JsonField("childItems")
+        @SerializedName("childItems")
         val childItems: List<ChildBasketProductRequestBody>? = null,
-        @JsonField("asafProperties")
+        @SerializedName("asafProperties")
         val asafProperties: ASAFPropertiesRequestBody? = null,
-        @JsonField("isTermsAccepted")
+        @SerializedName("isTermsAccepted")
         val isTermsAccepted: Boolean = true,
-        @JsonField("isShipFromStore")
+        @SerializedName("isShipFromStore")
         val isShipFromStore: Boolean? = null
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.basket.data.network.dto.basket
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Numbers default to 0, so a zero price or stockLevel cannot show whether the value was absent.
@@ -8,50 +8,50 @@ import com.google.gson.annotations.SerializedName as JsonField
  * default. fennoTia maps the energy key, and optionalServices elements are untyped.
  */
 data class BasketProductResponse(
-        @JsonField("id")
+        @SerializedName("id")
         val id: String?,
-        @JsonField("name")
+        @SerializedName("name")
         val name: String?,
-        @JsonField("productId")
+        @SerializedName("productId")
         val productId: String?,
-        @JsonField("skuId")
+        @SerializedName("skuId")
         val skuId: String?,
-        @JsonField("productCode")
+        @SerializedName("productCode")
         val productCode: String?,
-        @JsonField("size")
+        @SerializedName("size")
         val size: String?,
-        @JsonField("color")
+        @SerializedName("color")
         val color: String?,
-        @JsonField("quantity")
+        @SerializedName("quantity")
         val quantity: Int = 0,
-        @JsonField("quantityLimit")
+        @SerializedName("quantityLimit")
         val quantityLimit: Int = 0,
-        @JsonField("stockLevel")
+        @SerializedName("stockLevel")
         val stockLevel: Int = 0,
-        @JsonField("price")
+        @SerializedName("price")
         val price: Double = 0.0,
-        @JsonField("originalPrice")
+        @SerializedName("originalPrice")
         val originalPrice: Double = 0.0,
-        @JsonField("imageUrl")
+        @SerializedName("imageUrl")
         val imageUrl: String?,
-        @JsonField("availabilityStatus")
+        @SerializedName("availabilityStatus")
         val availabilityStatus: String?,
-        @JsonField("message")
+        @SerializedName("message")
         val message: String?,
-        @JsonField("childItems")
+        @SerializedName("childItems")
         val childItems: List<ChildBasketProduct>? = listOf(),
-        @JsonField("information")
+        @SerializedName("information")
         val information: List<Information>?,
-        @JsonField("type")
+        @SerializedName("type")
         val type: String?,
-        @JsonField("uom")
+        @SerializedName("uom")
         val uom: String?,
-        @JsonField("optionalServices")
+        @SerializedName("optionalServices")
         val optionalServices: List<Any>? = listOf(),
-        @JsonField("energy")
+        @SerializedName("energy")
         val fennoTia: EnergyResponse?,
-        @JsonField("detailedPromotionalMessages")
+        @SerializedName("detailedPromotionalMessages")
         val detailedPromotionalMessages: List<ProductPromoMessage>?,
-        @JsonField("brand")
+        @SerializedName("brand")
         val brand: BrandDTO?
 )

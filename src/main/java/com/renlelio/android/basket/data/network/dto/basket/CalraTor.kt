@@ -1,13 +1,13 @@
 package com.renlelio.android.basket.data.network.dto.basket
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs one product with its messages, and that list may be empty.
  */
 data class CalraTor(
-        @JsonField(value = "product")
+        @SerializedName(value = "product")
         val product: ProductLite,
-        @JsonField(value = "messages")
+        @SerializedName(value = "messages")
         val messages: List<CalraTorLiteMessage>
 )

@@ -1,17 +1,17 @@
 package com.renlelio.android.basket.data.network.dto.basket
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null strings, and data is held unparsed as text.
  */
 data class CalraTorLiteMessage(
-        @JsonField(value = "category")
+        @SerializedName(value = "category")
         val category: String,
-        @JsonField(value = "code")
+        @SerializedName(value = "code")
         val code: String,
-        @JsonField(value = "data")
+        @SerializedName(value = "data")
         val data: String,
-        @JsonField(value = "message")
+        @SerializedName(value = "message")
         val message: String
 )

@@ -1,15 +1,15 @@
 package com.renlelio.android.basket.data.network.dto.basket
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable, so any may be absent from a response.
  */
 data class EnergyResponse(
-        @JsonField(value = "informationSheet")
+        @SerializedName(value = "informationSheet")
         val informationSheet: String?,
-        @JsonField(value = "label")
+        @SerializedName(value = "label")
         val label: String?,
-        @JsonField(value = "rating")
+        @SerializedName(value = "rating")
         val rating: RatingResponse?
 )

@@ -1,11 +1,11 @@
 package com.renlelio.android.basket.data.network.dto.basket
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the id from either "basketId" or "basketID", the two key spellings listed.
  */
 data class ExpressCheckoutResponse(
-    @JsonField(value = "basketId", alternate = ["basketID"])
+    @SerializedName(value = "basketId", alternate = ["basketID"])
     val basketId: String
 )

@@ -1,13 +1,13 @@
 package com.renlelio.android.basket.data.network.dto.basket
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * One name and value row of a basket item's details, such as a made-to-measure option.
  */
 data class Information(
-        @JsonField("name")
+        @SerializedName("name")
         val name: String,
-        @JsonField("value")
+        @SerializedName("value")
         val value: String
 )

@@ -1,11 +1,11 @@
 package com.renlelio.android.basket.data.network.dto.basket
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the SKU id, which is required and never null.
  */
 data class ProductLite(
-        @JsonField(value = "skuId")
+        @SerializedName(value = "skuId")
         val skuId: String
 )

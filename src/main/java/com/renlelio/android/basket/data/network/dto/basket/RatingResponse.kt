@@ -1,13 +1,13 @@
 package com.renlelio.android.basket.data.network.dto.basket
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The rating value is kept as a string, and the legacy flag may be missing.
  */
 data class RatingResponse(
-        @JsonField(value = "value")
+        @SerializedName(value = "value")
         val value: String?,
-        @JsonField(value = "legacy")
+        @SerializedName(value = "legacy")
         val isLegacy: Boolean?
 )

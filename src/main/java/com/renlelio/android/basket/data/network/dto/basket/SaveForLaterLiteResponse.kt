@@ -1,11 +1,11 @@
 package com.renlelio.android.basket.data.network.dto.basket
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the count, typed as a non-null Int.
  */
 data class SaveForLaterLiteResponse(
-        @JsonField(value = "count")
+        @SerializedName(value = "count")
         val count: Int
 )

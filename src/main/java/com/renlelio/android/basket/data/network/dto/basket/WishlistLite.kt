@@ -1,15 +1,15 @@
 package com.renlelio.android.basket.data.network.dto.basket
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Products carry only SKU ids here, not full product details.
  */
 data class WishlistLite(
-        @JsonField(value = "name")
+        @SerializedName(value = "name")
         val name: String,
-        @JsonField(value = "id")
+        @SerializedName(value = "id")
         val id: String,
-        @JsonField(value = "products")
+        @SerializedName(value = "products")
         val products: List<ProductLite>
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.brands.chanel.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.core.models.Crumbs
 
 /**
@@ -8,43 +8,43 @@ import com.renlelio.android.core.models.Crumbs
  * same type for each lower category level.
  */
 data class CategoriesResponseDTO(
-    @JsonField("id")
+    @SerializedName("id")
     val id: String = "",
 
-    @JsonField("shortName")
+    @SerializedName("shortName")
     val shortName: String = "",
 
-    @JsonField("name")
+    @SerializedName("name")
     val name: String = "",
 
-    @JsonField("image")
+    @SerializedName("image")
     val image: String = "",
 
-    @JsonField("linkFacetId")
+    @SerializedName("linkFacetId")
     val linkFacetId: String = "",
 
-    @JsonField("isClickable")
+    @SerializedName("isClickable")
     val isClickable: Boolean = false,
 
-    @JsonField("isLinked")
+    @SerializedName("isLinked")
     val isLinked: Boolean = false,
 
-    @JsonField("isBrandPage")
+    @SerializedName("isBrandPage")
     val isBrandPage: Boolean = false,
 
-    @JsonField("isTopCategory")
+    @SerializedName("isTopCategory")
     val isTopCategory: Boolean = false,
 
-    @JsonField("hasChild")
+    @SerializedName("hasChild")
     val hasChild: Boolean = false,
 
-    @JsonField("categoryCrumbs")
+    @SerializedName("categoryCrumbs")
     val crumbs: List<Crumbs> = emptyList(),
 
-    @JsonField("child")
+    @SerializedName("child")
     val childList: List<CategoriesResponseDTO> = emptyList(),
 
-    @JsonField("linkURL")
+    @SerializedName("linkURL")
     val linkURL: String = ""
 
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.brands.chanel.data.network.dto
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.banner3.ChanelImagesDTO as ChannelImagesDTO
 
 /**
@@ -8,6 +8,6 @@ import app.banner3.ChanelImagesDTO as ChannelImagesDTO
  * members.
  */
 data class ChanelContentDTO(
-    @JsonField("dynamicAreaPageContent")
+    @SerializedName("dynamicAreaPageContent")
     val images: ChannelImagesDTO,
 )

@@ -1,15 +1,15 @@
 package com.renlelio.android.core_mvvm.network.model.pdp.row_item
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null; deliveries may still be an empty list.
  */
 data class DeliveryDTO(
 
-        @JsonField("viewTitle")
+        @SerializedName("viewTitle")
         val viewTitle: String,
 
-        @JsonField("deliveries")
+        @SerializedName("deliveries")
         val deliveries: List<DeliveryItemDTO>,
 )

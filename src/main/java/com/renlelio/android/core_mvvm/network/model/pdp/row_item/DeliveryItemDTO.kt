@@ -1,18 +1,18 @@
 package com.renlelio.android.core_mvvm.network.model.pdp.row_item
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * price stays a String; no numeric parsing or currency handling here.
  */
 data class DeliveryItemDTO(
 
-        @JsonField("price")
+        @SerializedName("price")
         val price: String,
 
-        @JsonField("description")
+        @SerializedName("description")
         val description: String,
 
-        @JsonField("title")
+        @SerializedName("title")
         val title: String,
 )

@@ -1,15 +1,15 @@
 package com.renlelio.android.core_mvvm.network.model.pdp.row_item
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * htmlContent holds HTML markup as received; nothing here escapes or parses it.
  */
 data class InformationHtmlDTO(
 
-        @JsonField("viewTitle")
+        @SerializedName("viewTitle")
         val viewTitle: String,
 
-        @JsonField("htmlContent")
+        @SerializedName("htmlContent")
         val htmlContent: String,
 )

@@ -1,13 +1,13 @@
 package com.renlelio.android.core_mvvm.network.model.pdp.row_item
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null; specifications may still be an empty list.
  */
 data class ProductSpecificationDTO(
-        @JsonField("viewTitle")
+        @SerializedName("viewTitle")
         val viewTitle: String,
-        @JsonField("specifications")
+        @SerializedName("specifications")
         val specifications: List<SpecificationDTO>,
 )

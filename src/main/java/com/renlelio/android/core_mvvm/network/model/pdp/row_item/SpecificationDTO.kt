@@ -1,14 +1,14 @@
 package com.renlelio.android.core_mvvm.network.model.pdp.row_item
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * One name can carry several values, kept in list order.
  */
 data class SpecificationDTO(
-        @JsonField("name")
+        @SerializedName("name")
         val name: String,
 
-        @JsonField("values")
+        @SerializedName("values")
         val values: List<String>
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.family_life.domain.model.component_data.benefits
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -10,8 +10,8 @@ import com.renlelio.android.family_life.presentation.model.BenefitItem
 import kotlinx.parcelize.parcelableCreator
 
 data class ValriNoBenefitsComponentData(
-    @JsonField("benefitsList") val benefitsList: List<BenefitItem>,
-    @JsonField("typeOfView") override var typeOfView: String
+    @SerializedName("benefitsList") val benefitsList: List<BenefitItem>,
+    @SerializedName("typeOfView") override var typeOfView: String
 ) : ComponentData(), Parcelable {
     override fun describeContents(): Int = 0
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.family_life.domain.model.component_data.buttons
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -8,11 +8,11 @@ import android.os.Parcelable
 import com.renlelio.android.core.models.ui.ComponentData
 
 data class ValriNoButtonsComponentData constructor(
-    @field:JsonField("firstButtonText") val firstButtonText: String,
-    @field:JsonField("firstButtonStyle") val firstButtonStyle: Int,
-    @field:JsonField("secondButtonText") val secondButtonText: String,
-    @field:JsonField("secondButtonStyle") val secondButtonStyle: Int,
-    @field:JsonField("typeOfView") override var typeOfView: String
+    @field:SerializedName("firstButtonText") val firstButtonText: String,
+    @field:SerializedName("firstButtonStyle") val firstButtonStyle: Int,
+    @field:SerializedName("secondButtonText") val secondButtonText: String,
+    @field:SerializedName("secondButtonStyle") val secondButtonStyle: Int,
+    @field:SerializedName("typeOfView") override var typeOfView: String
 ) : ComponentData(), Parcelable {
 
     override fun describeContents(): Int =

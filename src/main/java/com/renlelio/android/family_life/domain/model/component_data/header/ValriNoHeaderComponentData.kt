@@ -1,6 +1,6 @@
 package com.renlelio.android.family_life.domain.model.component_data.header
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -8,12 +8,12 @@ import android.os.Parcelable
 import com.renlelio.android.core.models.ui.ComponentData
 
 data class ValriNoHeaderComponentData constructor(
-    @field:JsonField("titleResId") val titleResId: Int,
-    @field:JsonField("textResId") val textResId: Int,
-    @field:JsonField("btnTextResId") val btnTextResId: Int,
-    @field:JsonField("isMarketingPreferencesPromptVisible") val isMarketingPreferencesPromptVisible: Boolean,
-    @field:JsonField("isCentered") val isCentered: Boolean = false,
-    @field:JsonField("typeOfView") override var typeOfView: String
+    @field:SerializedName("titleResId") val titleResId: Int,
+    @field:SerializedName("textResId") val textResId: Int,
+    @field:SerializedName("btnTextResId") val btnTextResId: Int,
+    @field:SerializedName("isMarketingPreferencesPromptVisible") val isMarketingPreferencesPromptVisible: Boolean,
+    @field:SerializedName("isCentered") val isCentered: Boolean = false,
+    @field:SerializedName("typeOfView") override var typeOfView: String
 ) : ComponentData(), Parcelable {
 
     override fun describeContents(): Int =

@@ -1,15 +1,15 @@
 package com.renlelio.android.pdp.domain.model.component_data.delivery_highlight
 
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class DeliveryHighlight(
-    @field:JsonField("line1")
+    @field:SerializedName("line1")
     val line1: String,
-    @field:JsonField("line2")
+    @field:SerializedName("line2")
     val line2: String,
-    @field:JsonField("dataType")
+    @field:SerializedName("dataType")
     override val dataType: String,
-    @field:JsonField("viewType")
+    @field:SerializedName("viewType")
     override val viewType: String
 ) : LayoutItem

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.express_checkout
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 import com.renlelio.android.pdp.domain.model.base.VariantController
 
@@ -9,8 +9,8 @@ import com.renlelio.android.pdp.domain.model.base.VariantController
  * variant list from parsing.
  */
 data class ExpressCheckout(
-    @field:JsonField("buttonProperties") val skuAvailability: List<ExpressCheckoutVariant>,
-    @field:JsonField("tooltipConfiguration") val tooltipConfiguration: ToolTipConfiguration,
-    @field:JsonField("dataType") override val dataType: String,
-    @field:JsonField("viewType") override val viewType: String
+    @field:SerializedName("buttonProperties") val skuAvailability: List<ExpressCheckoutVariant>,
+    @field:SerializedName("tooltipConfiguration") val tooltipConfiguration: ToolTipConfiguration,
+    @field:SerializedName("dataType") override val dataType: String,
+    @field:SerializedName("viewType") override val viewType: String
 ) : VariantController<ExpressCheckoutVariant>(), LayoutItem

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.express_checkout
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.pdp.domain.model.base.Variant
 
 /**
@@ -8,11 +8,11 @@ import com.renlelio.android.pdp.domain.model.base.Variant
  * both sides in step.
  */
 data class ExpressCheckoutVariant(
-    @field:JsonField("isAvailableToOrder") val isAvailableToOrder: Boolean,
-    @field:JsonField("skuID") override val skuId: String,
-    @field:JsonField("buttonStyle") val buttonStyle: String,
-    @field:JsonField("isNotifiable") val isNotifiable: Boolean,
-    @field:JsonField("isFreeDelivery") val isFreeDelivery: Boolean,
-    @field:JsonField("isSFS") val isShipFromStore: Boolean,
-    @field:JsonField("isStoreOnly") val isStoreOnly: Boolean
+    @field:SerializedName("isAvailableToOrder") val isAvailableToOrder: Boolean,
+    @field:SerializedName("skuID") override val skuId: String,
+    @field:SerializedName("buttonStyle") val buttonStyle: String,
+    @field:SerializedName("isNotifiable") val isNotifiable: Boolean,
+    @field:SerializedName("isFreeDelivery") val isFreeDelivery: Boolean,
+    @field:SerializedName("isSFS") val isShipFromStore: Boolean,
+    @field:SerializedName("isStoreOnly") val isStoreOnly: Boolean
 ) : Variant

@@ -1,19 +1,19 @@
 package com.renlelio.android.pdp.domain.model.component_data.feature_messages
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 
 data class FeatureMessagesData(
-    @JsonField("hasDescriptions")
+    @SerializedName("hasDescriptions")
     val hasDescriptions: Boolean,
-    @JsonField("messages")
+    @SerializedName("messages")
     val messages: List<String>,
-    @JsonField("productId")
+    @SerializedName("productId")
     val productId: String,
-    @JsonField("title")
+    @SerializedName("title")
     val title: String,
-    @JsonField("dataType")
+    @SerializedName("dataType")
     override val dataType: String,
-    @JsonField("viewType")
+    @SerializedName("viewType")
     override val viewType: String,
 ) : LayoutItem

@@ -1,22 +1,22 @@
 package com.renlelio.android.pdp.domain.model.component_data.fennoTia
 
 import com.renlelio.android.pdp.domain.model.base.Variant
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is "skuID" while the property is skuId; only ratingValue and skuId are non-null.
  */
 data class FennoTiaVariant(
-    @field:JsonField("isLegacy")
+    @field:SerializedName("isLegacy")
     val isLegacy: Boolean?,
-    @field:JsonField("ratingValue")
+    @field:SerializedName("ratingValue")
     val ratingValue: String,
-    @field:JsonField("ratingLabel")
+    @field:SerializedName("ratingLabel")
     val ratingLabel: String?,
-    @field:JsonField("informationSheet")
+    @field:SerializedName("informationSheet")
     val informationSheet: String?,
-    @field:JsonField("buyingGuide")
+    @field:SerializedName("buyingGuide")
     val buyingGuide: String?,
-    @field:JsonField("skuID")
+    @field:SerializedName("skuID")
     override val skuId: String
 ) : Variant

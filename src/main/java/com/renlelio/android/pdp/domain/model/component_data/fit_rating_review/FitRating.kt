@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.fit_rating_review
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 
 /**
@@ -8,12 +8,12 @@ import com.renlelio.android.pdp.domain.model.base.LayoutItem
  * LayoutItem.
  */
 data class FitRating(
-    @JsonField("productId")
+    @SerializedName("productId")
     val productId: String,
-    @JsonField("overallRating")
+    @SerializedName("overallRating")
     val overallRating: OverallRating,
-    @JsonField("dataType")
+    @SerializedName("dataType")
     override val dataType: String,
-    @JsonField("viewType")
+    @SerializedName("viewType")
     override val viewType: String,
 ) : LayoutItem

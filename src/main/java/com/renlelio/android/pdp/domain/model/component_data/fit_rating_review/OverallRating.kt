@@ -1,23 +1,23 @@
 package com.renlelio.android.pdp.domain.model.component_data.fit_rating_review
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * value is a Float, unlike the Int bounds; nothing here keeps it within minValue..maxValue.
  */
 data class OverallRating(
-    @JsonField("maxLabel")
+    @SerializedName("maxLabel")
     val maxLabel: String,
-    @JsonField("maxValue")
+    @SerializedName("maxValue")
     val maxValue: Int,
-    @JsonField("valueLabel")
+    @SerializedName("valueLabel")
     val valueLabel: String,
-    @JsonField("minValue")
+    @SerializedName("minValue")
     val minValue: Int,
-    @JsonField("value")
+    @SerializedName("value")
     val value: Float,
-    @JsonField("name")
+    @SerializedName("name")
     val name: String,
-    @JsonField("minLabel")
+    @SerializedName("minLabel")
     val minLabel: String,
 )

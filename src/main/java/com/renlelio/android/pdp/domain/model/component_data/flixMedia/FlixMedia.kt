@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.flixMedia
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 import com.renlelio.android.pdp.domain.model.base.VariantController
@@ -11,15 +11,15 @@ import com.renlelio.android.pdp.presentation.component.FlixMediaComponentStyle
  * for VariantController.
  */
 data class FlixMedia(
-    @field:JsonField("title")
+    @field:SerializedName("title")
     val title: String,
-    @field:JsonField("body")
+    @field:SerializedName("body")
     val body: String,
-    @field:JsonField("variants")
+    @field:SerializedName("variants")
     val variants: List<FlixVariant>,
-    @field:JsonField("dataType")
+    @field:SerializedName("dataType")
     override val dataType: String,
-    @field:JsonField("viewType")
+    @field:SerializedName("viewType")
     override val viewType: String,
     val style: FlixMediaComponentStyle = FlixMediaComponentStyle.GreyListCell,
 ) : VariantController<FlixVariant>(), LayoutItem

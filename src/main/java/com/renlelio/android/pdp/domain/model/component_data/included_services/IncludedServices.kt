@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.included_services
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 
 /**
@@ -8,10 +8,10 @@ import com.renlelio.android.pdp.domain.model.base.LayoutItem
  * JSON keys.
  */
 data class IncludedServices(
-    @JsonField("services")
+    @SerializedName("services")
     val services: List<String>,
-    @JsonField("dataType")
+    @SerializedName("dataType")
     override val dataType: String,
-    @JsonField("viewType")
+    @SerializedName("viewType")
     override val viewType: String
 ) : LayoutItem

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.information_type
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 
 /**
@@ -8,16 +8,16 @@ import com.renlelio.android.pdp.domain.model.base.LayoutItem
  * named nor checked by this model.
  */
 data class DisposalService(
-    @JsonField("modalTitle")
+    @SerializedName("modalTitle")
     val modalTitle: String,
-    @JsonField("openingHours")
+    @SerializedName("openingHours")
     val openingHours: List<Map<String, String>>,
-    @JsonField("dataType")
+    @SerializedName("dataType")
     override val dataType: String,
-    @JsonField("viewType")
+    @SerializedName("viewType")
     override val viewType: String,
-    @JsonField("line1")
+    @SerializedName("line1")
     override val line1: String,
-    @JsonField("line2")
+    @SerializedName("line2")
     override val line2: String,
 ) : LayoutItem, InformationType

@@ -1,16 +1,16 @@
 package com.renlelio.android.pdp.domain.model.component_data.media
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.pdp.domain.model.base.Variant
 
 /**
  * Media for one variant, matched by skuId.
  */
 data class MediaVariant(
-    @JsonField("imageLocations")
+    @SerializedName("imageLocations")
     val imageLocations: List<String>,
-    @JsonField("videos")
+    @SerializedName("videos")
     val videos: List<Video>,
-    @JsonField("skuId")
+    @SerializedName("skuId")
     override val skuId: String,
 ) : Variant

@@ -1,12 +1,12 @@
 package com.renlelio.android.pdp.domain.model.component_data.nmwa
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class NotifyMeWhenAvailableTitles(
-  @JsonField("onRelease") val onRelease: String,
-  @JsonField("newlyInStock") val newlyInStock: String,
-  @JsonField("backInStock") val backInStock: String,
-  @JsonField("onPreorderLaunch") val onPreorderLaunch: String
+  @SerializedName("onRelease") val onRelease: String,
+  @SerializedName("newlyInStock") val newlyInStock: String,
+  @SerializedName("backInStock") val backInStock: String,
+  @SerializedName("onPreorderLaunch") val onPreorderLaunch: String
 ) {
     // Looks up the title whose property name equals the given key, or "" if none matches.
     fun getTitleMessage(key: String?): String {

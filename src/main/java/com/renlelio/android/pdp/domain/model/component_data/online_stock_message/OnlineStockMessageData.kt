@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.online_stock_message
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 import com.renlelio.android.pdp.domain.model.base.VariantController
@@ -10,7 +10,7 @@ import com.renlelio.android.pdp.domain.model.base.VariantController
  * override LayoutItem.
  */
 data class OnlineStockMessageData(
-        @JsonField("messages") val messages: List<OnlineStockMessage>,
-        override @JsonField("dataType") val dataType: String,
-        override @JsonField("viewType") val viewType: String
+        @SerializedName("messages") val messages: List<OnlineStockMessage>,
+        override @SerializedName("dataType") val dataType: String,
+        override @SerializedName("viewType") val viewType: String
 ) : VariantController<OnlineStockMessage>(), LayoutItem

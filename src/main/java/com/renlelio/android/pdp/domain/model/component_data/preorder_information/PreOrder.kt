@@ -1,11 +1,11 @@
 package com.renlelio.android.pdp.domain.model.component_data.preorder_information
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null Strings; streetDate stays text here rather than a Date.
  */
 data class PreOrder(
-				@JsonField("streetDateMessage") val streetDateMessage: String,
-				@JsonField("streetDate") val streetDate: String
+				@SerializedName("streetDateMessage") val streetDateMessage: String,
+				@SerializedName("streetDate") val streetDate: String
 )

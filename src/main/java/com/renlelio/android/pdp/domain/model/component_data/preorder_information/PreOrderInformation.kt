@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.preorder_information
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 
@@ -9,8 +9,8 @@ import com.renlelio.android.pdp.domain.model.base.LayoutItem
  * keys.
  */
 data class PreOrderInformation(
-        override @JsonField("dataType") val dataType: String,
-        override @JsonField("viewType") val viewType: String,
-        @JsonField("product") val product: PreOrderInformationProduct,
-        @JsonField("variants") val variants: Map<String, PreOrderInformationVariant>
+        override @SerializedName("dataType") val dataType: String,
+        override @SerializedName("viewType") val viewType: String,
+        @SerializedName("product") val product: PreOrderInformationProduct,
+        @SerializedName("variants") val variants: Map<String, PreOrderInformationVariant>
 ) : LayoutItem

@@ -1,14 +1,14 @@
 package com.renlelio.android.pdp.domain.model.component_data.preorder_information
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts default to null, so either JSON key may be absent.
  */
 data class PreOrderInformationVariant
 (
-    @JsonField("futureAvailability")
+    @SerializedName("futureAvailability")
     val futureAvailability: FutureAvailability? = null,
-    @JsonField("preOrder")
+    @SerializedName("preOrder")
     val preOrder: PreOrder? = null
 )

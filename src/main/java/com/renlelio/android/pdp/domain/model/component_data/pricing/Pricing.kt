@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.pricing
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 import com.renlelio.android.pdp.domain.model.base.VariantController
@@ -11,22 +11,22 @@ import com.renlelio.android.pdp.domain.model.base.VariantController
  */
 class Pricing
 (
-    @JsonField("productPrices")
+    @SerializedName("productPrices")
     val productPrices: List<String>,
 
-    @JsonField("variants")
+    @SerializedName("variants")
     val variants: List<PricingVariant>,
 
-    @JsonField("productUom")
+    @SerializedName("productUom")
     val productUom: String,
 
-    @JsonField("isAnyDayBrand")
+    @SerializedName("isAnyDayBrand")
     val isAnyDayBrand: Boolean,
 
-    @JsonField("dataType")
+    @SerializedName("dataType")
     override val dataType: String,
 
-    @JsonField("viewType")
+    @SerializedName("viewType")
     override val viewType: String
 ) : VariantController<PricingVariant>(),
     LayoutItem

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.pricing
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import com.renlelio.android.pdp.domain.model.base.Variant
 
@@ -9,12 +9,12 @@ import com.renlelio.android.pdp.domain.model.base.Variant
  */
 class PricingVariant
 (
-    @JsonField("prices")
+    @SerializedName("prices")
     val prices: List<String>,
 
-    @JsonField("pricePerUnit")
+    @SerializedName("pricePerUnit")
     val pricePerUnit: String,
 
-    @JsonField("skuId")
+    @SerializedName("skuId")
     override val skuId: String
 ) : Variant

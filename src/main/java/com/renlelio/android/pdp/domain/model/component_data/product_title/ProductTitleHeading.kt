@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.product_title
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 
@@ -9,12 +9,12 @@ import com.renlelio.android.pdp.domain.model.base.LayoutItem
  */
 data class ProductTitleHeading
 (
-    @JsonField("heading")
+    @SerializedName("heading")
     val heading: String,
 
-    @JsonField("dataType")
+    @SerializedName("dataType")
     override val dataType: String,
 
-    @JsonField("viewType")
+    @SerializedName("viewType")
     override val viewType: String
 ) : LayoutItem

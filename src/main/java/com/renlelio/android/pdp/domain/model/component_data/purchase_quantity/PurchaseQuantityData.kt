@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.purchase_quantity
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 import com.renlelio.android.pdp.domain.model.base.VariantController
 
@@ -8,7 +8,7 @@ import com.renlelio.android.pdp.domain.model.base.VariantController
  * Holds the data with the max purchase quantity
  */
 class PurchaseQuantityData(
-    @field:JsonField("skuRestrictions") val skuRestrictions: List<SkuRestrictionVariant>,
-    @field:JsonField("dataType") override val dataType: String,
-    @field:JsonField("viewType") override val viewType: String
+    @field:SerializedName("skuRestrictions") val skuRestrictions: List<SkuRestrictionVariant>,
+    @field:SerializedName("dataType") override val dataType: String,
+    @field:SerializedName("viewType") override val viewType: String
 ) : LayoutItem, VariantController<SkuRestrictionVariant>()

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.return_policy_fbl
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.pdp.domain.model.base.Variant
 
 /**
@@ -17,8 +17,8 @@ import com.renlelio.android.pdp.domain.model.base.Variant
  * */
 
 data class Availability(
-    @JsonField("skuID")
+    @SerializedName("skuID")
     override val skuId: String,
-    @JsonField("shouldShowReturnPolicy")
+    @SerializedName("shouldShowReturnPolicy")
     val shouldShowReturnPolicy: Boolean
 ) : Variant

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.return_policy_fbl
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 import com.renlelio.android.pdp.domain.model.base.VariantController
 
@@ -9,17 +9,17 @@ import com.renlelio.android.pdp.domain.model.base.VariantController
  * nullable, so a missing "availability" field is allowed.
  */
 data class ReturnPolicyFBL(
-    @JsonField("productId")
+    @SerializedName("productId")
     val productId: String,
-    @JsonField("title")
+    @SerializedName("title")
     val title: String,
-    @JsonField("condition")
+    @SerializedName("condition")
     val condition: String,
-    @JsonField("availability")
+    @SerializedName("availability")
     val availability: List<Availability>?,
 
-    @JsonField("dataType")
+    @SerializedName("dataType")
     override val dataType: String,
-    @JsonField("viewType")
+    @SerializedName("viewType")
     override val viewType: String
 ) : VariantController<Availability>(), LayoutItem

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.review_summary
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.util2.parseDigits
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 
@@ -15,15 +15,15 @@ import com.renlelio.android.pdp.domain.model.base.LayoutItem
  */
 
 data class ReviewSummary(
-    @JsonField("reviewsCountText")
+    @SerializedName("reviewsCountText")
     val reviewsCountText: String,
-    @JsonField("productId")
+    @SerializedName("productId")
     val productId: String,
-    @JsonField("averageRating")
+    @SerializedName("averageRating")
     val averageRating: Double,
-    @JsonField("dataType")
+    @SerializedName("dataType")
     override val dataType: String,
-    @JsonField("viewType")
+    @SerializedName("viewType")
     override val viewType: String
 ) : LayoutItem {
     /**

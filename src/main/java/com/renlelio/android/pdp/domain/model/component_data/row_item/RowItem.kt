@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.row_item
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import app.util2.parseDigits
 
@@ -11,17 +11,17 @@ import com.renlelio.android.pdp.domain.model.base.LayoutItem
  * item is built.
  */
 data class RowItem(
-    @JsonField("title") val title: String,
-    @JsonField("productId") val productId: String,
-    @JsonField("averageRating") val averageRating: Double? = null,
-    @JsonField("certifiedLevel") val certifiedLevel: String? = null,
-    @JsonField("certifiedDetail") val certifiedDetail: String? = null,
-    @JsonField("linkLabel") val linkLabel: String? = null,
-    @JsonField("body") val body: String? = null,
-    @JsonField("header") val header: String? = null,
-    @JsonField("linkDestination") val linkDestination: String? = null,
-    @JsonField("dataType") override val dataType: String,
-    @JsonField("viewType") override var viewType: String
+    @SerializedName("title") val title: String,
+    @SerializedName("productId") val productId: String,
+    @SerializedName("averageRating") val averageRating: Double? = null,
+    @SerializedName("certifiedLevel") val certifiedLevel: String? = null,
+    @SerializedName("certifiedDetail") val certifiedDetail: String? = null,
+    @SerializedName("linkLabel") val linkLabel: String? = null,
+    @SerializedName("body") val body: String? = null,
+    @SerializedName("header") val header: String? = null,
+    @SerializedName("linkDestination") val linkDestination: String? = null,
+    @SerializedName("dataType") override val dataType: String,
+    @SerializedName("viewType") override var viewType: String
 ) : LayoutItem {
     /**
      * Not read from JSON: recomputed from the title text on every access, so the count depends

@@ -1,13 +1,13 @@
 package com.renlelio.android.pdp.domain.model.component_data.ship_from_store
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * checkList entries keep the order they arrive in the JSON list.
  */
 data class ModalShipFromStore(
-    @JsonField("title") val title: String,
-    @JsonField("body") val body: String,
-    @JsonField("bottomText") val bottomText: String,
-    @JsonField("checkList") val checkList: List<CheckShipFromStore>
+    @SerializedName("title") val title: String,
+    @SerializedName("body") val body: String,
+    @SerializedName("bottomText") val bottomText: String,
+    @SerializedName("checkList") val checkList: List<CheckShipFromStore>
 )

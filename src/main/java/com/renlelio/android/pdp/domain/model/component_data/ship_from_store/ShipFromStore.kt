@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.ship_from_store
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 import com.renlelio.android.pdp.domain.model.base.VariantController
@@ -10,11 +10,11 @@ import com.renlelio.android.pdp.domain.model.base.VariantController
  * a val and cannot be reassigned.
  */
 data class ShipFromStore(
-    @JsonField("title") val title: String,
-    @JsonField("body") val body: String,
-    @JsonField("buttonText") val buttonText: String,
-    @JsonField("modal") val modal: ModalShipFromStore,
-    @JsonField("eligibleVariants") val variants: List<ShipFromStoreVariant>,
-    @JsonField("dataType") override val dataType: String,
-    @JsonField("viewType") override val viewType: String
+    @SerializedName("title") val title: String,
+    @SerializedName("body") val body: String,
+    @SerializedName("buttonText") val buttonText: String,
+    @SerializedName("modal") val modal: ModalShipFromStore,
+    @SerializedName("eligibleVariants") val variants: List<ShipFromStoreVariant>,
+    @SerializedName("dataType") override val dataType: String,
+    @SerializedName("viewType") override val viewType: String
 ) : VariantController<ShipFromStoreVariant>(), LayoutItem

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.store_stock
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 import com.renlelio.android.pdp.domain.model.base.VariantController
 
@@ -8,8 +8,8 @@ import com.renlelio.android.pdp.domain.model.base.VariantController
  * Represents the store stock component data.
  */
 data class StoreStock(
-    @JsonField("storeStockSkus") val storeStockSkus: List<StoreStockVariant>,
-    @JsonField("productId") val productId: String,
-    @JsonField("dataType") override val dataType: String,
-    @JsonField("viewType") override val viewType: String
+    @SerializedName("storeStockSkus") val storeStockSkus: List<StoreStockVariant>,
+    @SerializedName("productId") val productId: String,
+    @SerializedName("dataType") override val dataType: String,
+    @SerializedName("viewType") override val viewType: String
 ) : VariantController<StoreStockVariant>(), LayoutItem

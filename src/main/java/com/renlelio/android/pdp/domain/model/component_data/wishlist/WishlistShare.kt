@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.wishlist
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 
 /**
@@ -11,8 +11,8 @@ import com.renlelio.android.pdp.domain.model.base.LayoutItem
  * @param viewType the viewType
  */
 data class WishlistShare(
-    @JsonField("productId") val productId: String,
-    @JsonField("productTitle") val productTitle: String,
-    @JsonField("dataType") override val dataType: String,
-    @JsonField("viewType") override val viewType: String
+    @SerializedName("productId") val productId: String,
+    @SerializedName("productTitle") val productTitle: String,
+    @SerializedName("dataType") override val dataType: String,
+    @SerializedName("viewType") override val viewType: String
 ) : LayoutItem

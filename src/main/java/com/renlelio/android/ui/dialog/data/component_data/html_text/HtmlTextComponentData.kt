@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.dialog.data.component_data.html_text
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.renlelio.android.core.models.ui.ComponentData
 import kotlinx.parcelize.Parcelize
@@ -10,8 +10,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class HtmlTextComponentData(
-    @JsonField("text")
+    @SerializedName("text")
     val text: String,
-    @JsonField("typeOfView")
+    @SerializedName("typeOfView")
     override var typeOfView: String
 ) : ComponentData(), Parcelable

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.dialog.data.component_data.list_title_description
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ItemTitleDescription(
-    @JsonField("title") val title: String,
-    @JsonField("description") val description: String
+    @SerializedName("title") val title: String,
+    @SerializedName("description") val description: String
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.dialog.data.component_data.list_title_description
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.renlelio.android.core.models.ui.ComponentData
 import kotlinx.parcelize.Parcelize
@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ListTitleDescriptionComponentData(
-    @JsonField("listOfItems") var listOfItems: List<ItemTitleDescription>,
-    @JsonField("typeOfView") override var typeOfView: String
+    @SerializedName("listOfItems") var listOfItems: List<ItemTitleDescription>,
+    @SerializedName("typeOfView") override var typeOfView: String
 ) : ComponentData(), Parcelable

@@ -3,15 +3,15 @@ package com.renlelio.android.ui.dialog.data.component_data.webView
 import android.os.Parcel
 import android.os.Parcelable
 import com.renlelio.android.core.models.ui.ComponentData
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Being a data class, it gets equals, hashCode and toString generated from url and typeOfView.
  */
 data class WebViewComponentData(
-    @JsonField("url")
+    @SerializedName("url")
     val url: String,
-    @JsonField("typeOfView")
+    @SerializedName("typeOfView")
     override var typeOfView: String
 ) : ComponentData(), Parcelable {
 

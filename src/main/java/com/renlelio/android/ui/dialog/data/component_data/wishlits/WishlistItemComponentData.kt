@@ -2,15 +2,15 @@ package com.renlelio.android.ui.dialog.data.component_data.wishlits
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * id and name may be null, and writeString/readString carry null through the parcel unchanged.
  */
 class WishlistItemComponentData(
-    @JsonField("id") val id: String?,
-    @JsonField("name") val name: String? = null,
-    @JsonField("isProductOnWishList") var isProductOnWishList: Boolean
+    @SerializedName("id") val id: String?,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("isProductOnWishList") var isProductOnWishList: Boolean
 ) : Parcelable {
 
     companion object {

@@ -3,16 +3,16 @@ package com.renlelio.android.ui.dialog.data.component_data.wishlits
 import android.os.Parcel
 import android.os.Parcelable
 import com.renlelio.android.core.models.ui.ComponentData
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null list and an empty list stay distinct in the parcel. Null writes only 0, while empty
  * writes 1 and then a size of 0.
  */
 class WishlistsComponentData(
-    @JsonField("title") val title: String,
-    @JsonField("wishlists") val wishlistItemComponentData: List<WishlistItemComponentData>?,
-    @JsonField("typeOfView") override var typeOfView: String
+    @SerializedName("title") val title: String,
+    @SerializedName("wishlists") val wishlistItemComponentData: List<WishlistItemComponentData>?,
+    @SerializedName("typeOfView") override var typeOfView: String
 ) : ComponentData(), Parcelable {
 
     companion object {
