@@ -2,14 +2,14 @@ package app.bridge
 
 import androidx.camera.core.CameraX
 import com.renlelio.android.R
-import java.util.function.DoubleUnaryOperator as i_2
-import androidx.compose.ui.graphics.colorspace.TransferParameters as q_2
+import java.util.function.DoubleUnaryOperator
+import androidx.compose.ui.graphics.colorspace.TransferParameters
 import androidx.camera.camera2.interop.Camera2CameraControl
 import androidx.camera.camera2.interop.CaptureRequestOptions
 import androidx.camera.core.impl.utils.futures.Futures
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationCompat.BigPictureStyle as o_2
+import androidx.core.app.NotificationCompat.BigPictureStyle
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -28,10 +28,10 @@ import com.squareup.picasso.Picasso
 import app.tasks.CallbackHolder
 import installation.ExecutorHolder
 import app.deeplink.DeepLinkResolver
-import com.google.android.gms.tasks.TaskCompletionSource as TaskCallback
-import com.google.android.gms.tasks.Continuation as TaskListener
-import androidx.camera.lifecycle.ProcessCameraProvider as CameraXHolder
-import androidx.arch.core.util.Function as ValueFunction
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Continuation
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.arch.core.util.Function
 import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -44,7 +44,7 @@ import java.util.concurrent.ExecutorService
 class DispatchHandler(
     val target: Any,
     val kind: Int,
-) : CallbackToFutureAdapter.Resolver<Any?>, ValueFunction<Any?, Any?>, i_2, TaskListener<Any?, Any?>,
+) : CallbackToFutureAdapter.Resolver<Any?>, Function<Any?, Any?>, DoubleUnaryOperator, Continuation<Any?, Any?>,
     NotificationManager.NotificationBuilder, MarketingCloudSdk.InitializationListener {
 
     /**
@@ -54,7 +54,7 @@ class DispatchHandler(
     override fun apply(o: Any?): Any? {
         val context = target as Context
         val cameraX = o as CameraX
-        return CameraXHolder.getInstance(context)
+        return ProcessCameraProvider.getInstance(context)
     }
 
     /**
@@ -88,7 +88,7 @@ class DispatchHandler(
      * callback a CancellationException. The return value is always null.
      */
     override fun then(task: Task<Any?>): Any? {
-        val callback = target as TaskCallback<Any?>
+        val callback = target as TaskCompletionSource<Any?>
         val executor: ExecutorService = ExecutorHolder.executor
         if (task.isSuccessful) {
             callback.setResult(task.result)
@@ -109,7 +109,7 @@ class DispatchHandler(
      * that it is linear: g + d*d.
      */
     override fun applyAsDouble(d: Double): Double {
-        val converter = target as q_2
+        val converter = target as TransferParameters
         return if (d >= converter.d) {
             Math.pow(converter.a * d + converter.b, converter.gamma) + converter.e
         } else {
@@ -131,7 +131,7 @@ class DispatchHandler(
         // image propagates to the caller.
         if (!imageUrl.isNullOrBlank()) {
             image = Picasso.get().load(imageUrl).get()
-            val style = o_2()
+            val style = BigPictureStyle()
             // The picture is set only when a bitmap was obtained.
             style.bigPicture(image)
             builder.setStyle(style)

@@ -37,9 +37,9 @@ abstract class ActivityComponentBase :
 
     abstract fun createViewModelComponentFactory(): ViewModelComponentFactory
 
-    abstract fun createBaseFragment(): BaseFragment2
+    abstract fun createFragmentComponentBuilder(): FragmentComponentBuilderImpl
 
-    abstract fun createAnalyticsPipeline(): AnalyticsPipeline
+    abstract fun createViewComponentBuilder(): ViewComponentBuilderImpl
 
     abstract fun injectCheckoutActivity(instance: CheckoutActivity)
 
@@ -54,9 +54,9 @@ abstract class ActivityComponentBase :
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = createViewModelComponentFactory()
 
-    override fun fragmentComponentBuilder(): FragmentComponentBuilder = createBaseFragment()
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder = createFragmentComponentBuilder()
 
-    override fun viewComponentBuilder(): ViewComponentBuilder = createAnalyticsPipeline()
+    override fun viewComponentBuilder(): ViewComponentBuilder = createViewComponentBuilder()
 
     override fun injectActivity(homeActivity: HomeActivity) = injectHomeActivity(homeActivity)
 

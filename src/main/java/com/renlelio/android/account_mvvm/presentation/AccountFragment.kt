@@ -42,12 +42,12 @@ import app.analytics7.AccountTrackerDeps
 import app.account.tabs.TabSlotTwo
 import app.ui.compose2.hide
 import app.ui.compose2.show
-import androidx.recyclerview.widget.DefaultItemAnimator as ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.preferences.AppPreferences
 import app.text.AccountMenuItem
 import app.ui.stub.ViewTypes as RowType
 import app.util2.pathWithQuery
-import com.google.common.collect.ImmutableMap as AnalyticsParams
+import com.google.common.collect.ImmutableMap
 import account.callbacks.MembershipFragmentArgs
 import experiment.flags.AccountReturnAllOrdersExperiment
 import kotlinx.coroutines.launch
@@ -254,7 +254,7 @@ class AccountFragment :
                 "OUR_SERVICES" -> {
                     accountTabTracker.coreTracker.logEvent(
                         eventName = "jl:redirect:our services",
-                        eventParams = AnalyticsParams.of("app.redirectClick", "1"),
+                        eventParams = ImmutableMap.of("app.redirectClick", "1"),
                     )
                     openContentPage(
                         contentUrl = "our-services",
@@ -294,7 +294,7 @@ class AccountFragment :
                 "OUR_EVENTS" -> {
                     accountTabTracker.coreTracker.logEvent(
                         eventName = "jl:redirect:our events",
-                        eventParams = AnalyticsParams.of("app.redirectClick", "1"),
+                        eventParams = ImmutableMap.of("app.redirectClick", "1"),
                     )
                     browserLauncher.openUrl(
                         requireContext(),
@@ -306,7 +306,7 @@ class AccountFragment :
                 "HOW_WE_PRICE_MATCH" -> {
                     accountTabTracker.coreTracker.logEvent(
                         eventName = "jl:redirect:price match",
-                        eventParams = AnalyticsParams.of("app.redirectClick", "1"),
+                        eventParams = ImmutableMap.of("app.redirectClick", "1"),
                     )
                     // The referral is appended with '&', so the configured URL must already carry
                     // a query string.
@@ -344,7 +344,7 @@ class AccountFragment :
                 "REQUEST_PRICE_PROMISE_REFUND" -> {
                     accountTabTracker.coreTracker.logEvent(
                         eventName = "jl:redirect:request a price promise refund",
-                        eventParams = AnalyticsParams.of("app.redirectClick", "1"),
+                        eventParams = ImmutableMap.of("app.redirectClick", "1"),
                     )
                     // The referral is appended with '&', so the configured URL must already carry
                     // a query string.
@@ -490,7 +490,7 @@ class AccountFragment :
         super.onViewCreated(view, savedInstanceState)
         // The adapter from onCreate is reattached to each newly created list view.
         binding.accountList.adapter = accountTabAdapter
-        binding.accountList.itemAnimator = ListItemAnimator()
+        binding.accountList.itemAnimator = DefaultItemAnimator()
         // Exposure is tracked only when sign-in is not required, and again on every view creation.
         if (viewModel.menuDisplayState.needsLogin.not()) {
             viewModel.accountReturnAllOrdersExperiment

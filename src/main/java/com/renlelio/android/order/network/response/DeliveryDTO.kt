@@ -1,6 +1,6 @@
 package com.renlelio.android.order.network.response
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.order.network.response.types.DeliveryPropositionType
 import android.content.Context
 import android.text.Html
@@ -10,7 +10,7 @@ import com.renlelio.android.order.R
 import app.support2.DateUtils
 import app.support2.HtmlUtils
 import app.support2.TimeRangeFormatter
-import android.text.style.TypefaceSpan as CustomTypefaceSpan
+import android.text.style.TypefaceSpan
 import com.renlelio.android.ui.views.JLTypeface
 import java.util.regex.Pattern
 
@@ -20,24 +20,24 @@ import java.util.regex.Pattern
  * null.
  */
 data class DeliveryDTO(
-    @field:JsonField("id")
+    @field:SerializedName("id")
     val id: String,
     @get:DeliveryPropositionType
-    @field:JsonField("deliveryProposition")
+    @field:SerializedName("deliveryProposition")
     val deliveryProposition: String?,
-    @field:JsonField("description")
+    @field:SerializedName("description")
     val description: String?,
-    @field:JsonField("address")
+    @field:SerializedName("address")
     val address: DeliveryAddressDTO?,
-    @field:JsonField("price")
+    @field:SerializedName("price")
     val price: AmountDTO?,
-    @field:JsonField("deliverySlot")
+    @field:SerializedName("deliverySlot")
     val deliverySlot: DeliverySlotDTO?,
-    @field:JsonField("collection")
+    @field:SerializedName("collection")
     val collection: CollectionDTO?,
-    @field:JsonField("items")
+    @field:SerializedName("items")
     val items: List<OrderItemDTO>,
-    @field:JsonField("consignments")
+    @field:SerializedName("consignments")
     val consignments: List<ConsignmentDTO>
 )
 
@@ -177,7 +177,7 @@ private fun Pattern.setBoldSpan(context: Context, spannable: SpannableString) = 
             // Only the first match of each pattern is bolded. Exclusive bounds keep text inserted
             // at either edge unbolded.
             spannable.setSpan(
-                CustomTypefaceSpan(JLTypeface.NOVA_MEDIUM.typeface(context)),
+                TypefaceSpan(JLTypeface.NOVA_MEDIUM.typeface(context)),
                 matcher.start(),
                 matcher.end(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
