@@ -25,6 +25,7 @@ import app.imageloading.ImageUrlUtils
 import app.promo.model.BasketProduct2
 import app.promo.model.maxSelectableQuantity
 import coil.compose.AsyncImage
+import com.google.android.material.button.MaterialButton
 import com.renlelio.android.basket.domain.model.BasketProductType
 import com.renlelio.android.basket.domain.model.ProductAvailabilityStatus
 import com.renlelio.android.basket.presentation.state.isStockExceeded
@@ -116,7 +117,7 @@ fun BasketProductItem2(
                 // all of them are disabled together.
                 IconButton(
                     R.style.test_tag,
-                    ButtonConfig(ButtonSize.MEDIUM, ButtonIconStyle.CLEAR_LIGHT, ButtonIcon(R.drawable.button_icon, 3)),
+                    ButtonConfig(ButtonSize.MEDIUM, ButtonIconStyle.CLEAR_LIGHT, ButtonIcon(R.drawable.button_icon, MaterialButton.ICON_GRAVITY_END)),
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("ProductRemoveButton"),

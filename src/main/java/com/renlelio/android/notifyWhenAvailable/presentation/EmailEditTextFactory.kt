@@ -19,7 +19,6 @@ class EmailEditTextFactory(
     override fun invoke(context: Context): JLEditText {
         return JLEditText(context, null).apply {
             background = AppCompatResources.getDrawable(context, R.drawable.email_edit_text_factory_drawable)
-            // EditorInfo.IME_ACTION_DONE
             imeOptions = EditorInfo.IME_ACTION_DONE
             isSingleLine = true
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> if (!hasFocus) focusManager?.hide() }
