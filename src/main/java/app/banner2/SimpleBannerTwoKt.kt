@@ -29,7 +29,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.compose.AppTheme
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 import app.ui.compose2.toStyledAnnotatedString
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -118,8 +118,8 @@ private fun BannerLayout(
     bodyStyle: TextStyle,
     imageLoader: @Composable (measureHeight: Float) -> Unit = { }
 ) {
-    val horizontalPadding = dimenResource(R.dimen.loyalty_banner_composables_dp_3)
-    val verticalPadding = dimenResource(R.dimen.loyalty_banner_composables_dp_2)
+    val horizontalPadding = dimensionResource(R.dimen.loyalty_banner_composables_dp_3)
+    val verticalPadding = dimensionResource(R.dimen.loyalty_banner_composables_dp_2)
     val interactionSource = remember { MutableInteractionSource() }
     val density = LocalDensity.current
     // Starts at 0.dp, so the background image is skipped until the inner Box has reported a real
@@ -218,8 +218,8 @@ private fun SimpleBannerTwoContent(
     bodyStyle: TextStyle,
     modifier: Modifier = Modifier
 ) {
-    val imagePadding = dimenResource(R.dimen.space_s)
-    val textSpacing  = dimenResource(R.dimen.space_xxs)
+    val imagePadding = dimensionResource(R.dimen.space_s)
+    val textSpacing  = dimensionResource(R.dimen.space_xxs)
 
     Row(
         verticalAlignment = Alignment.CenterVertically,

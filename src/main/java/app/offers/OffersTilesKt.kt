@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.compose.isWidthSupported
 import app.navigation.ClickDestination
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 import app.ui.compose2.InsetsState
 import app.ui.compose2.insetsPadding
 import com.renlelio.android.R
@@ -43,10 +43,10 @@ fun OffersTiles(
     onDestination: (ClickDestination?) -> Unit = { _ -> },
     highlight: Int? = null,
 ) {
-    val tilePadding = dimenResource(R.dimen.loyalty_banner_composables_dp_2)
-    val headerBottomPadding = dimenResource(R.dimen.header_bottom_padding)
-    val tileSpacing = dimenResource(R.dimen.tile_spacing)
-    val containerHorizontalPadding = dimenResource(R.dimen.loyalty_banner_composables_dp_3)
+    val tilePadding = dimensionResource(R.dimen.loyalty_banner_composables_dp_2)
+    val headerBottomPadding = dimensionResource(R.dimen.header_bottom_padding)
+    val tileSpacing = dimensionResource(R.dimen.tile_spacing)
+    val containerHorizontalPadding = dimensionResource(R.dimen.loyalty_banner_composables_dp_3)
     val isWide = isWidthSupported()
 
     val textColor = dataModel.textColor.asColor()
@@ -129,7 +129,7 @@ private fun TileContent(
         modifier = modifier
             .background(tileBackgroundColor)
             .clickable(onClick = onClick)
-            .padding(dimenResource(R.dimen.loyalty_banner_composables_dp_2)),
+            .padding(dimensionResource(R.dimen.loyalty_banner_composables_dp_2)),
     ) {
         model.title?.let { Text(text = it, style = AppTheme.typography.title().withColor(tileTitleColor)) }
         model.body?.let { Text(text = it, style = AppTheme.typography.body().withColor(tileBodyColor)) }

@@ -39,7 +39,7 @@ import app.compose.AppTheme
 import app.ui.compose2.dpToPx
 import app.compose.isWidthSupported
 import app.compose.withColor
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 
 @Composable
 fun LoyaltyCardHeader(
@@ -50,7 +50,7 @@ fun LoyaltyCardHeader(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(dimenResource(R.dimen.spacing_xs)),
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_xs)),
         horizontalAlignment = Alignment.Start,
     ) {
         imageContent()
@@ -114,9 +114,9 @@ fun LoyaltyCardContent(
     modifier: Modifier = Modifier,
     isCompact: Boolean = isWidthSupported(),
 ) {
-    val spacing = dimenResource(R.dimen.spacing_base)
+    val spacing = dimensionResource(R.dimen.spacing_base)
     // Horizontal padding of the join button, in pixels
-    val buttonHorizontalPadding = dpToPx(dimenResource(R.dimen.button_horizontal_padding))
+    val buttonHorizontalPadding = dpToPx(dimensionResource(R.dimen.button_horizontal_padding))
     // The gradient is drawn before the caller's modifier, so any padding the caller passes stays
     // inside the gradient.
     Column(
@@ -162,7 +162,7 @@ fun LoyaltyCardContent(
 
         Column(
             modifier = Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(dimenResource(R.dimen.spacing_md)),
+            verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_md)),
             horizontalAlignment = Alignment.Start,
         ) {
             ComposeButton(
@@ -213,7 +213,7 @@ private fun LoyaltyCardDescription(
 ) {
     Column(
         modifier = modifier.testTag("loyalty_card_description"),
-        verticalArrangement = Arrangement.spacedBy(dimenResource(R.dimen.spacing_xs)),
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_xs)),
     ) {
         model.loyaltyBenefits.forEach { benefit ->
             BenefitBlock(

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 
-import androidx.compose.ui.res.dimensionResource as dimensionResourceDp
+import androidx.compose.ui.res.dimensionResource
 import app.util2.deviceImageUrl
 
 import coil.compose.rememberAsyncImagePainter
@@ -43,7 +43,7 @@ fun ValriNoContent(
     image: Image,
     onContinueButtonClicked: () -> Unit
 ) {
-    val imageBottomPadding = dimensionResourceDp(R.dimen.loyalty_banner_composables_dp)
+    val imageBottomPadding = dimensionResource(R.dimen.loyalty_banner_composables_dp)
     MaterialTheme {
         Box(modifier = modifier.fillMaxSize().background(colorResource(R.color.valri_no_main_component_color))) {
             Column {
@@ -60,7 +60,7 @@ fun ValriNoContent(
                         modifier = Modifier
                             .padding(bottom = imageBottomPadding)
                             .fillMaxWidth()
-                            .height(dimensionResourceDp(R.dimen.dimension_resource_dp))
+                            .height(dimensionResource(R.dimen.dimension_resource_dp))
                             .testTag(url),
                         contentScale = ContentScale.FillBounds
                     )

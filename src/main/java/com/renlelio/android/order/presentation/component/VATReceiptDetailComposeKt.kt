@@ -28,7 +28,7 @@ import com.renlelio.android.order.R
 import com.renlelio.android.order.presentation.OrdersViewModel as VATReceiptViewModel
 import com.renlelio.android.ui.views.composables.CasingText
 import app.support2.DateUtils as DateTimeUtils
-import androidx.compose.ui.res.dimensionResource as dimensionDp
+import androidx.compose.ui.res.dimensionResource
 import loading.LoadingIndicator
 import app.analytics.helpers.CurrencyFormatter
 import app.network.result.ApiResult
@@ -42,7 +42,7 @@ fun VATReceiptDetailScreen(
     onPhoneNoClicked: (String) -> Unit,
     needHelpClicked: () -> Unit,
 ) {
-    val space100 = dimensionDp(R.dimen._17pt)
+    val space100 = dimensionResource(R.dimen._17pt)
     val vatReceiptVMState = viewModel.uiState.collectAsState().value
     // EmptyResult shows the loading indicator and SuccessResult shows the receipt. Every other
     // state renders nothing.
@@ -88,12 +88,12 @@ fun VATReceiptDetail(
     receiptDetails: VATReceiptDTO?,
     onPhoneNoClicked: (String) -> Unit,
 ) {
-    val space100 = dimensionDp(R.dimen._17pt)
-    val space25 = dimensionDp(R.dimen._5pt)
-    val space4 = dimensionDp(R.dimen._4pt)
-    val dividerThickness = dimensionDp(R.dimen.divider_thickness)
-    val space10 = dimensionDp(R.dimen._2pt)
-    val itemDividerThickness = dimensionDp(R.dimen.item_divider_thickness)
+    val space100 = dimensionResource(R.dimen._17pt)
+    val space25 = dimensionResource(R.dimen._5pt)
+    val space4 = dimensionResource(R.dimen._4pt)
+    val dividerThickness = dimensionResource(R.dimen.divider_thickness)
+    val space10 = dimensionResource(R.dimen._2pt)
+    val itemDividerThickness = dimensionResource(R.dimen.item_divider_thickness)
     // The whole receipt scrolls as one column, items included. The help bar stays outside this
     // scroll in the parent layout.
     Column(modifier = modifier.verticalScroll(rememberScrollState())) {
@@ -248,7 +248,7 @@ fun AddressSection(
     title: String,
     addressDetails: AddressDTO,
 ) {
-    val space25 = dimensionDp(R.dimen._5pt)
+    val space25 = dimensionResource(R.dimen._5pt)
     Column(modifier = Modifier.padding(start = space25, top = space25, end = space25)) {
         CasingText(
             text = title,
@@ -264,7 +264,7 @@ fun AddressSection(
 fun AddressDetails(
     addressDetails: AddressDTO,
 ) {
-    val space4 = dimensionDp(R.dimen._4pt)
+    val space4 = dimensionResource(R.dimen._4pt)
     // Each address field gets its own line. Null fields are skipped with no gap left behind, but
     // an empty string still takes a padded line.
     if (addressDetails.streetDetails != null) {
@@ -341,8 +341,8 @@ fun InfoRow(
     infoText: String,
     infoValue: String?,
 ) {
-    val space10 = dimensionDp(R.dimen._2pt)
-    val space4 = dimensionDp(R.dimen._4pt)
+    val space10 = dimensionResource(R.dimen._2pt)
+    val space4 = dimensionResource(R.dimen._4pt)
     // A null or empty value hides the whole row, label included. This is what drops rows for
     // missing receipt fields without separate checks at each call site.
     if (infoValue != null && infoValue.isNotEmpty()) {

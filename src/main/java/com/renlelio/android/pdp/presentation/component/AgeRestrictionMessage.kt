@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.renlelio.android.pdp.domain.model.component_data.age_restriction.AgeRestriction
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 import app.compose.AppTheme
 
 /**
@@ -21,8 +21,8 @@ fun AgeRestrictionMessage(ageRestriction: AgeRestriction, selectedSkuId: String)
     val selectedVariant = ageRestriction.getSelectedVariant(ageRestriction.variants, selectedSkuId)
     selectedVariant?.let { variant ->
         variant.message?.takeIf { it.isNotEmpty() }?.let { message ->
-            val outerPadding = dimenResource(R.dimen.button_horizontal_padding)
-            val textPadding = dimenResource(R.dimen.tile_spacing)
+            val outerPadding = dimensionResource(R.dimen.button_horizontal_padding)
+            val textPadding = dimensionResource(R.dimen.tile_spacing)
             // Padding is applied before background, so the outer margin stays untinted and only
             // the inner area gets the outline color.
             Row(

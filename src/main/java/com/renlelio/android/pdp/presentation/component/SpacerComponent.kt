@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.renlelio.android.pdp.domain.model.component_data.spacer.SpacerData
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 import app.compose.AppTheme
 
 /**
@@ -20,7 +20,7 @@ fun SpacerComponent(spacerData: SpacerData) {
     // Height is read as dp, so a value of 16 gives 16.dp.
     Spacer(modifier = Modifier.height(spacerData.height.dp))
     if (spacerData.withSeparator) {
-        val margin = dimenResource(R.dimen.button_horizontal_padding)
+        val margin = dimensionResource(R.dimen.button_horizontal_padding)
         HorizontalDivider(
             modifier = Modifier.padding(start = margin, end = margin),
             color = AppTheme.colorScheme.outline

@@ -37,7 +37,7 @@ import com.renlelio.android.R
 import com.renlelio.android.ui.views.composables.LinkifyStyledText
 import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
-import androidx.compose.ui.res.dimensionResource as dimensionDp
+import androidx.compose.ui.res.dimensionResource
 import app.compose.AppTheme
 import app.compose.withColor
 
@@ -67,7 +67,7 @@ fun TitleBar(
     @DrawableRes closeIconRes: Int = R.drawable.ic_x_medium
 ) {
     // Size of the back and close icon buttons, from a dimension resource
-    val buttonSize = dimensionDp(R.dimen.icon_size)
+    val buttonSize = dimensionResource(R.dimen.icon_size)
     val textStartPadding = AppTheme.spacing().contentSpacing
 
     val titleTextTag = "title_text_tag"
