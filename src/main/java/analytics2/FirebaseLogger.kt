@@ -9,7 +9,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.metrics.Trace
 import com.renlelio.android.account_mvvm.presentation.ConsentForAdsProvider
 import com.renlelio.android.account_mvvm.presentation.ConsentForAnalyticsProvider
-import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
+import com.google.firebase.perf.FirebasePerformance
 
 class FirebaseLogger(
     hasConsentForAnalytics: ConsentForAnalyticsProvider,
@@ -32,7 +32,7 @@ class FirebaseLogger(
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled)
 
         // Enable performance collection.
-        val performanceMonitor = PerformanceMonitor.getInstance()
+        val performanceMonitor = FirebasePerformance.getInstance()
         performanceMonitor.isPerformanceCollectionEnabled = enabled
         Log.i("FirebasePerformance", "Firebase Performance is Enabled")
 
@@ -98,7 +98,7 @@ class FirebaseLogger(
      */
     override fun startTrace(name: String, attributes: Map<String, String>) {
         val trace = traces.getOrPut(name) {
-            PerformanceMonitor.getInstance().newTrace(name)
+            FirebasePerformance.getInstance().newTrace(name)
         }
         trace.start()
         // Attributes are applied after start.

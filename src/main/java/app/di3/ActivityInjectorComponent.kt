@@ -11,7 +11,7 @@ import com.renlelio.android.home.HomeTracking
 import com.renlelio.android.splash.SplashActivity
 import net.dorraro.HttpStatusMessages
 import dagger.internal.Provider
-import dagger.internal.DoubleCheck as FactoryHolder
+import dagger.internal.DoubleCheck
 import dagger.internal.LazyClassKeyMap
 import app.permission.PermissionRequester
 import response.ResponseHolder
@@ -38,13 +38,13 @@ class ActivityInjectorComponent constructor(
      * type must agree, because get() casts without checking.
      */
     val firstProvider: Provider<ResponseHolder> =
-        FactoryHolder.provider<ResponseHolder>(IndexedProvider(appComponent, 0))
+        DoubleCheck.provider<ResponseHolder>(IndexedProvider(appComponent, 0))
     /**
      * Index 1 selects the PermissionRequester branch. Changing the index without changing the type
      * fails only when the value is used.
      */
     val secondProvider: Provider<PermissionRequester> =
-        FactoryHolder.provider<PermissionRequester>(IndexedProvider(appComponent, 1))
+        DoubleCheck.provider<PermissionRequester>(IndexedProvider(appComponent, 1))
 
     /**
      * Each call builds a new view-model map and a new ViewModelComponentFactory. This does not go

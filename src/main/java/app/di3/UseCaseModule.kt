@@ -9,9 +9,8 @@ import com.renlelio.android.onboarding.domain.use_case.OnboardingAccessUseCase
 import com.renlelio.android.onboarding.domain.use_case.OnboardingCaseTypeUseCase
 import experiment.flags.HomepagePreferenceSettingsExperiment
 import dagger.hilt.android.ActivityRetainedLifecycle
-import dagger.internal.DoubleCheck as CachedFactory
+import dagger.internal.DoubleCheck
 import dagger.internal.Provider
-import dagger.internal.DoubleCheck as FactoryHolder
 import rewards.VoucherManager
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import app.vouchers2.VoucherEnteredDateChecker
@@ -30,26 +29,26 @@ class UseCaseModule constructor(
     val self = this
 
     /**
-     * Indices 0 and 1 are wrapped in CachedFactory and the rest in FactoryHolder. Keep the wrapper
+     * Every index is wrapped in DoubleCheck. Keep the wrapper
      * when moving an index.
      */
     val viewModelFactoriesProvider: Provider<ActivityRetainedLifecycle> =
-        CachedFactory.provider<ActivityRetainedLifecycle>(IndexedFactory(appComponent, self, 0))
+        DoubleCheck.provider<ActivityRetainedLifecycle>(IndexedFactory(appComponent, self, 0))
     /**
      * Providers are declared before the ones that read them: 3, 4 and 5 before 2, and 2 before 1.
      * get() reads these fields through moduleOwner, so a field declared later would still be unset
      * during construction.
      */
     val voucherRepositoryProvider: Provider<VoucherRepository> =
-        FactoryHolder.provider<VoucherRepository>(IndexedFactory(appComponent, self, 3))
+        DoubleCheck.provider<VoucherRepository>(IndexedFactory(appComponent, self, 3))
     val voucherProvider: Provider<VoucherInfoHolder> =
-        FactoryHolder.provider<VoucherInfoHolder>(IndexedFactory(appComponent, self, 4))
+        DoubleCheck.provider<VoucherInfoHolder>(IndexedFactory(appComponent, self, 4))
     val voucherUtilsProvider: Provider<VoucherUtils> =
-        FactoryHolder.provider<VoucherUtils>(IndexedFactory(appComponent, self, 5))
+        DoubleCheck.provider<VoucherUtils>(IndexedFactory(appComponent, self, 5))
     val voucherManagerProvider: Provider<VoucherManager> =
-        FactoryHolder.provider<VoucherManager>(IndexedFactory(appComponent, self, 2))
+        DoubleCheck.provider<VoucherManager>(IndexedFactory(appComponent, self, 2))
     val presenterProvider: Provider<HomeActivityPresenter> =
-        CachedFactory.provider<HomeActivityPresenter>(IndexedFactory(appComponent, self, 1))
+        DoubleCheck.provider<HomeActivityPresenter>(IndexedFactory(appComponent, self, 1))
 
     /**
      * Delegates to the index 0 provider rather than building a new instance here.

@@ -2,7 +2,7 @@ package app.health
 
 import com.renlelio.android.catastrophicpage.data.network.HealthStateDTO
 import retrofit2.http.Url
-import retrofit2.http.GET as HttpGet
+import retrofit2.http.GET
 import io.reactivex.rxjava3.core.Single
 
 internal interface HealthStateApi {
@@ -10,6 +10,6 @@ internal interface HealthStateApi {
     /**
      * GET request whose whole address comes from url on each call.
      */
-    @HttpGet
+    @GET
     fun getHealthState(@Url url: String): Single<HealthStateDTO>
 }

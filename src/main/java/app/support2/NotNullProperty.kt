@@ -1,12 +1,12 @@
 package app.support2
 
-import kotlin.properties.ReadOnlyProperty as BindingDelegate
-import kotlin.reflect.KProperty as PropertyInfo
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
 /**
- * A [BindingDelegate] whose [field] throws when read before it is set with [setValue].
+ * A [ReadOnlyProperty] whose [field] throws when read before it is set with [setValue].
  */
-open class NotNullProperty<T : Any>(private val initializer: ((T?) -> T)? = null) : BindingDelegate<Any?, T> {
+open class NotNullProperty<T : Any>(private val initializer: ((T?) -> T)? = null) : ReadOnlyProperty<Any?, T> {
 
     lateinit var field: T
 
@@ -20,11 +20,11 @@ open class NotNullProperty<T : Any>(private val initializer: ((T?) -> T)? = null
         return initializer?.invoke(value) ?: field
     }
 
-    final override fun getValue(thisRef: Any?, property: PropertyInfo<*>): T {
+    final override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         return defaultValue()
     }
 
-    operator fun setValue(thisRef: Any?, property: PropertyInfo<*>, value: T) {
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         setValue(value)
     }
 

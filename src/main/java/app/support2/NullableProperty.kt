@@ -1,9 +1,9 @@
 package app.support2
 
-import kotlin.properties.ReadOnlyProperty as BindingDelegate
-import kotlin.reflect.KProperty as PropertyInfo
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
-open class NullableProperty<T : Any> : BindingDelegate<Any?, T?> {
+open class NullableProperty<T : Any> : ReadOnlyProperty<Any?, T?> {
 
     var field: T? = null
 
@@ -14,7 +14,7 @@ open class NullableProperty<T : Any> : BindingDelegate<Any?, T?> {
         return value
     }
 
-    final override fun getValue(thisRef: Any?, property: PropertyInfo<*>): T? {
+    final override fun getValue(thisRef: Any?, property: KProperty<*>): T? {
         return defaultValue()
     }
 
@@ -22,7 +22,7 @@ open class NullableProperty<T : Any> : BindingDelegate<Any?, T?> {
         field = value
     }
 
-    operator fun setValue(thisRef: Any?, property: PropertyInfo<*>, value: T?) {
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) {
         if (value == null) field = null else setValue(value)
     }
 

@@ -2,16 +2,16 @@ package app.util2
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import io.reactivex.rxjava3.core.Single as AccountSettingsSingle
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Blocks the calling thread until a value, an error or the timeout.
  */
-fun <T : Any> AccountSettingsSingle<T>.blockingGetWithTimeout(timeout: Long?): T? {
+fun <T : Any> Single<T>.blockingGetWithTimeout(timeout: Long?): T? {
     return try {
         // A null timeout blocks with no limit; otherwise the wait is capped in seconds.
         val upStream = timeout?.let { this.timeout(it, TimeUnit.SECONDS) } ?: this
@@ -26,7 +26,7 @@ fun <T : Any> AccountSettingsSingle<T>.blockingGetWithTimeout(timeout: Long?): T
  * emitting results on main thread.
  */
 fun Completable.completableIoToMain() = this
-    .subscribeOn(RxSchedulers.io())
+    .subscribeOn(Schedulers.io())
     .observeOn(AndroidSchedulers.mainThread())
 
 /**
@@ -34,7 +34,7 @@ fun Completable.completableIoToMain() = this
  * emitting results on main thread.
  */
 fun <T : Any> Maybe<T>.maybeIoToMain() = this
-    .subscribeOn(RxSchedulers.io())
+    .subscribeOn(Schedulers.io())
     .observeOn(AndroidSchedulers.mainThread())
 
 /**
@@ -42,19 +42,19 @@ fun <T : Any> Maybe<T>.maybeIoToMain() = this
  * emitting results on main thread.
  */
 fun <T : Any> Observable<T>.observableIoToMain() = this
-    .subscribeOn(RxSchedulers.io())
+    .subscribeOn(Schedulers.io())
     .observeOn(AndroidSchedulers.mainThread())
 
 /**
  * Converts Single to be run and subscribed on Schedulers.IO,
  * emitting results on main thread.
  */
-fun <T : Any> AccountSettingsSingle<T>.singleIoToMain() = this
-    .subscribeOn(RxSchedulers.io())
+fun <T : Any> Single<T>.singleIoToMain() = this
+    .subscribeOn(Schedulers.io())
     .observeOn(AndroidSchedulers.mainThread())
 
 /**
  * Emits results on the main thread, leaving the subscription where it is.
  */
-fun <T : Any> AccountSettingsSingle<T>.observeOnMain() = this
+fun <T : Any> Single<T>.observeOnMain() = this
     .observeOn(AndroidSchedulers.mainThread())

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.os.SystemClock
-import androidx.camera.core.ImageProxy as CameraFrame
+import androidx.camera.core.ImageProxy
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.tasks.Tasks
@@ -22,7 +22,7 @@ import detection.DetectionTask
 abstract class BaseImageAnalyzer<T> : ImageAnalysis.Analyzer {
 
     @SuppressLint("UnsafeOptInUsageError")
-    override fun analyze(imageProxy: CameraFrame) {
+    override fun analyze(imageProxy: ImageProxy) {
         @SuppressLint("UnsafeOptInUsageError")
         val mediaImage = imageProxy.image ?: return
         val rotationDegrees = imageProxy.imageInfo.getRotationDegrees()

@@ -1,6 +1,5 @@
 package app.ar.lipstick
 
-import androidx.camera.core.ImageProxy as CameraFrame
 
 import androidx.camera.core.ImageProxy
 
@@ -22,7 +21,7 @@ import face.FaceContour
 class LipFaceUpdater(
     private val task: BaseImageAnalyzer<*>,
     private val image: Image,
-    imageProxy: CameraFrame
+    imageProxy: ImageProxy
 ) : (Any?) -> Any {
 
     private val imageProxy: ImageProxy = imageProxy

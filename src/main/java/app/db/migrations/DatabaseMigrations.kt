@@ -3,7 +3,7 @@ package app.db.migrations
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.room.migration.Migration as SchemaMigration
+import androidx.room.migration.Migration
 import com.renlelio.android.core.db.entities.NewBasketService
 import com.renlelio.android.core.models.BasketService
 import com.renlelio.android.core.models.enums.OrderState
@@ -18,7 +18,7 @@ import serialization.ClassNameRemapStream
  * Migration to add the product type to basket.
  */
 @JvmField
-val MIGRATION_28_29 = object : SchemaMigration(28, 29) {
+val MIGRATION_28_29 = object : Migration(28, 29) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // SQLite will not add a NOT NULL column without a non-null default. The '' default is what
         // existing basket rows receive.
@@ -39,7 +39,7 @@ val MIGRATION_28_29 = object : SchemaMigration(28, 29) {
  * Migration to add the voucher and notification schedule tables.
  */
 @JvmField
-val MIGRATION_29_30 = object : SchemaMigration(29, 30) {
+val MIGRATION_29_30 = object : Migration(29, 30) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // MIGRATION_31_32 selects these exact names (id, IMAGE_URL, termsAndConditions, startDate,
         // endDate, enteredDate, phoneNumber, offerCode) when it copies into the snake_case voucher
@@ -86,7 +86,7 @@ val MIGRATION_29_30 = object : SchemaMigration(29, 30) {
  * Migration to update the basket schema.
  */
 @JvmField
-val MIGRATION_30_31 = object : SchemaMigration(30, 31) {
+val MIGRATION_30_31 = object : Migration(30, 31) {
     override fun migrate(database: SupportSQLiteDatabase) {
         val migrationSqlTempTable = "CREATE TABLE basket_temp (" +
                 "_id INTEGER PRIMARY KEY, " +
@@ -206,7 +206,7 @@ val MIGRATION_30_31 = object : SchemaMigration(30, 31) {
  * Migration to update the tables to use non nullable columns.
  */
 @JvmField
-val MIGRATION_31_32 = object : SchemaMigration(31, 32) {
+val MIGRATION_31_32 = object : Migration(31, 32) {
     // This rebuilds product, search_history, video, video_history, voucher, notification_schedule,
     // orders_cache and basket through *_temp tables, making the listed columns NOT NULL and
     // switching names to snake_case. Each block runs: create temp, copy, drop, recreate, copy
@@ -734,7 +734,7 @@ val MIGRATION_31_32 = object : SchemaMigration(31, 32) {
  * Migration to add voucher image columns to database
  */
 @JvmField
-val MIGRATION_32_33 = object : SchemaMigration(32, 33) {
+val MIGRATION_32_33 = object : Migration(32, 33) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // Both columns are nullable with no default, so existing vouchers hold NULL for both
         // logos.
@@ -760,7 +760,7 @@ val MIGRATION_32_33 = object : SchemaMigration(32, 33) {
  * and to remove the online orders
  */
 @JvmField
-val MIGRATION_33_34 = object : SchemaMigration(33, 34) {
+val MIGRATION_33_34 = object : Migration(33, 34) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // The column is added as nullable. The update below sets every row left after the delete,
         // but later inserts hold NULL unless they supply a value.
@@ -800,7 +800,7 @@ val MIGRATION_33_34 = object : SchemaMigration(33, 34) {
  * Migration to move the serialized basket services into their own table.
  */
 @JvmField
-val MIGRATION_34_35 = object : SchemaMigration(34, 35) {
+val MIGRATION_34_35 = object : Migration(34, 35) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // The composite key (sku, basketItemId, bundleServiceProductId) allows one row per service
         // per basket row. Deleting a basket row cascades to its services only while SQLite foreign
@@ -881,7 +881,7 @@ val MIGRATION_34_35 = object : SchemaMigration(34, 35) {
  * Migration to switch basket images to https and to add the save for later table.
  */
 @JvmField
-val MIGRATION_35_36 = object : SchemaMigration(35, 36) {
+val MIGRATION_35_36 = object : Migration(35, 36) {
     override fun migrate(database: SupportSQLiteDatabase) {
         val replaceImageUrl = "UPDATE basket SET image_url = REPLACE(image_url, 'http://', 'https://')"
 
@@ -936,7 +936,7 @@ val MIGRATION_35_36 = object : SchemaMigration(35, 36) {
  * Migration to link basket services to save for later products and to drop the video tables.
  */
 @JvmField
-val MIGRATION_36_37 = object : SchemaMigration(36, 37) {
+val MIGRATION_36_37 = object : Migration(36, 37) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // The primary key uses itemSku instead of basketItemId, and basketItemId becomes nullable.
         // This lets a service row point at a save_for_later_products row through
@@ -1011,7 +1011,7 @@ val MIGRATION_36_37 = object : SchemaMigration(36, 37) {
  * Migration to add promo to product and to keep only the 12 most recently viewed items.
  */
 @JvmField
-val MIGRATION_37_38 = object : SchemaMigration(37, 38) {
+val MIGRATION_37_38 = object : Migration(37, 38) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // The '' default fills the NOT NULL column for existing products.
         val migrationSqlProduct = "ALTER TABLE product ADD COLUMN promo TEXT NOT NULL DEFAULT ''"
@@ -1049,7 +1049,7 @@ val MIGRATION_37_38 = object : SchemaMigration(37, 38) {
  * Migration to add the category id to search history.
  */
 @JvmField
-val MIGRATION_38_39 = object : SchemaMigration(38, 39) {
+val MIGRATION_38_39 = object : Migration(38, 39) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // Despite its name, addAdvertChannel adds category_id to search_history. Existing rows get
         // ''.
@@ -1067,7 +1067,7 @@ val MIGRATION_38_39 = object : SchemaMigration(38, 39) {
  * Migration to add the brand name to basket.
  */
 @JvmField
-val MIGRATION_39_40 = object : SchemaMigration(39, 40) {
+val MIGRATION_39_40 = object : Migration(39, 40) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // Despite its name, addAdvertChannel adds brand_name to basket. Existing rows get ''.
         val addAdvertChannel = "ALTER TABLE basket " +
@@ -1084,7 +1084,7 @@ val MIGRATION_39_40 = object : SchemaMigration(39, 40) {
  * Migration to add the brand name to product.
  */
 @JvmField
-val MIGRATION_40_41 = object : SchemaMigration(40, 41) {
+val MIGRATION_40_41 = object : Migration(40, 41) {
     override fun migrate(database: SupportSQLiteDatabase) {
         val addBrandName = "ALTER TABLE product " +
                 "ADD COLUMN brand_name TEXT NOT NULL DEFAULT ''"
@@ -1100,7 +1100,7 @@ val MIGRATION_40_41 = object : SchemaMigration(40, 41) {
  * Migration to remove the associatedProductId column from the basket service table.
  */
 @JvmField
-val MIGRATION_41_42 = object : SchemaMigration(41, 42) {
+val MIGRATION_41_42 = object : Migration(41, 42) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // This is the layout from MIGRATION_36_37 without associatedProductId. The table is
         // rebuilt and renamed so that the column is removed.
@@ -1166,7 +1166,7 @@ val MIGRATION_41_42 = object : SchemaMigration(41, 42) {
  * Migration to add voucher id, categories and the benefit flag to voucher.
  */
 @JvmField
-val MIGRATION_42_43 = object : SchemaMigration(42, 43) {
+val MIGRATION_42_43 = object : Migration(42, 43) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // All three columns are nullable with no default, so existing vouchers read NULL.
         val addVoucherId = "ALTER TABLE voucher ADD COLUMN voucher_id TEXT"
@@ -1195,7 +1195,7 @@ val MIGRATION_42_43 = object : SchemaMigration(42, 43) {
  * Migration to drop the notification schedule table.
  */
 @JvmField
-val MIGRATION_43_44 = object : SchemaMigration(43, 44) {
+val MIGRATION_43_44 = object : Migration(43, 44) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // A plain DROP TABLE fails if notification_schedule does not exist.
         val dropNotificationScheduleTable = "DROP TABLE notification_schedule"
@@ -1211,7 +1211,7 @@ val MIGRATION_43_44 = object : SchemaMigration(43, 44) {
  * Migration to add the countdown voucher flag to voucher.
  */
 @JvmField
-val MIGRATION_44_45 = object : SchemaMigration(44, 45) {
+val MIGRATION_44_45 = object : Migration(44, 45) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // Existing vouchers get 0.
         val isCountdownVoucher = "ALTER TABLE voucher ADD COLUMN is_countdown_voucher INTEGER NOT NULL DEFAULT 0"
@@ -1227,7 +1227,7 @@ val MIGRATION_44_45 = object : SchemaMigration(44, 45) {
  * Migration to update product model with webSKU
  */
 @JvmField
-val MIGRATION_45_46 = object : SchemaMigration(45, 46) {
+val MIGRATION_45_46 = object : Migration(45, 46) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // This drops overview_url, warranty, product_url and product_id and adds web_sku. Because
         // the column count changes, the copy below names its columns instead of using SELECT *.
@@ -1280,7 +1280,7 @@ val MIGRATION_45_46 = object : SchemaMigration(45, 46) {
  * Migration to add the isSelectable and isSelected flags to voucher.
  */
 @JvmField
-val MIGRATION_46_47 = object : SchemaMigration(46, 47) {
+val MIGRATION_46_47 = object : Migration(46, 47) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // Both flags default to 0 for existing vouchers.
         val isSelectable = "ALTER TABLE voucher ADD COLUMN isSelectable INTEGER NOT NULL DEFAULT 0"
@@ -1303,7 +1303,7 @@ val MIGRATION_46_47 = object : SchemaMigration(46, 47) {
  * Migration to add the sku column to voucher.
  */
 @JvmField
-val MIGRATION_47_48 = object : SchemaMigration(47, 48) {
+val MIGRATION_47_48 = object : Migration(47, 48) {
     override fun migrate(database: SupportSQLiteDatabase) {
         val sku = "ALTER TABLE voucher ADD COLUMN sku TEXT"
         if ((database as Any) !is SQLiteDatabase) {
@@ -1318,7 +1318,7 @@ val MIGRATION_47_48 = object : SchemaMigration(47, 48) {
  * Migration to add the dismissible banner table.
  */
 @JvmField
-val MIGRATION_48_49 = object : SchemaMigration(48, 49) {
+val MIGRATION_48_49 = object : Migration(48, 49) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // IF NOT EXISTS leaves an existing dismissible_banner table as it is, whatever its
         // columns.
@@ -1338,7 +1338,7 @@ val MIGRATION_48_49 = object : SchemaMigration(48, 49) {
  * Migration to add facet_id and department to search history.
  */
 @JvmField
-val MIGRATION_49_50 = object : SchemaMigration(49, 50) {
+val MIGRATION_49_50 = object : Migration(49, 50) {
     override fun migrate(db: SupportSQLiteDatabase) {
         val facetId = "ALTER TABLE search_history ADD COLUMN facet_id TEXT"
         if ((db as Any) !is SQLiteDatabase) {
@@ -1359,7 +1359,7 @@ val MIGRATION_49_50 = object : SchemaMigration(49, 50) {
  * Migration to add the state badging column to voucher.
  */
 @JvmField
-val MIGRATION_50_51 = object : SchemaMigration(50, 51) {
+val MIGRATION_50_51 = object : Migration(50, 51) {
     override fun migrate(db: SupportSQLiteDatabase) {
         val state_badging = "ALTER TABLE voucher ADD COLUMN state_badging TEXT"
         if ((db as Any) !is SQLiteDatabase) {
@@ -1374,7 +1374,7 @@ val MIGRATION_50_51 = object : SchemaMigration(50, 51) {
  * Migration to add the number of reviews to product.
  */
 @JvmField
-val MIGRATION_51_52 = object : SchemaMigration(51, 52) {
+val MIGRATION_51_52 = object : Migration(51, 52) {
     override fun migrate(db: SupportSQLiteDatabase) {
         // The column is nullable with no default, so existing products read NULL.
         val number_of_reviews = "ALTER TABLE product ADD COLUMN number_of_reviews INTEGER"
