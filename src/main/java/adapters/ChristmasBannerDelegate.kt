@@ -9,7 +9,7 @@ import app.compose.setLambdaContent
 import app.adapter.delegate.AdapterDelegate
 import com.renlelio.android.core.models.BannerType
 import com.renlelio.android.product_common.models.ChristmasBannerModel
-import com.renlelio.android.ui.views.composables.AccountBannerComponent as AccountBanner
+import com.renlelio.android.ui.views.composables.AccountBannerComponent
 import app.ui.stub.ViewTypes
 
 class ChristmasBannerDelegate(
@@ -32,7 +32,7 @@ class ChristmasBannerDelegate(
 
         // The content is set again on each bind, so a recycled holder shows the current model.
         christmasBannerViewHolder.composeView.setLambdaContent {
-            AccountBanner(
+            AccountBannerComponent(
                 visible = christmasBannerModel.isBannerVisible,
                 bannerType = BannerType.CHRISTMAS,
                 christmasBannerViewHolder.composeView.context.getString(

@@ -16,7 +16,7 @@ import com.renlelio.android.core.network.body.MarketingPreferences
 import com.renlelio.android.core.network.body.ProductsCardsRequest
 import com.renlelio.android.core.network.body.ReservationRequestDetails
 import com.renlelio.android.core.network.body.WishListBody
-import com.renlelio.android.wishlist_mvvm.data.network.dto.CreateWishlistBodyDTO as WishListCreateBody
+import com.renlelio.android.wishlist_mvvm.data.network.dto.CreateWishlistBodyDTO
 import io.reactivex.rxjava3.core.Single
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -123,11 +123,11 @@ interface ShopService {
     fun getProductByBarcode(@Path("barcode") barcode: String): Single<Response<ResponseBody>>
 
     @POST("v1/wishlists")
-    fun createWishList(@Body wishListBody: WishListCreateBody): Single<Response<ResponseBody>>
+    fun createWishList(@Body wishListBody: CreateWishlistBodyDTO): Single<Response<ResponseBody>>
 
     @POST("v1/wishlists/{wishListId}")
     fun updateWishList(
-            @Body wishListBody: WishListCreateBody,
+            @Body wishListBody: CreateWishlistBodyDTO,
             @Path("wishListId") wishListId: String): Single<Response<ResponseBody>>
 
     @POST("v1/wishlists/{wishListId}/items")

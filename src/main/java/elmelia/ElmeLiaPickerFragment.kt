@@ -3,9 +3,9 @@ package elmelia
 import android.os.Bundle
 import android.view.View
 import app.compose.setLambdaContent
-import app.analytics.helpers.ResourceLookup as PickerDependency
+import app.analytics.helpers.ResourceLookup
 import app.productselection.ProductSelectionAdapterItem
-import app.ui.compose2.JLAppBar as AppTopBar
+import app.ui.compose2.JLAppBar
 import app.ui.stub.ViewTypes
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -21,16 +21,16 @@ import java.util.Currency
  */
 abstract class ElmeLiaPickerFragment<P : ElmeLiaPickerPresenter<V, T>, V : ElmeLiaPickerView, T : ElmeLiaPickerPresenterBase<V>> : PresenterFragment<P, V, T>(R.layout.fragment_multi_sku_picker), ElmeLiaPickerView {
 
-    lateinit var pickerDependency: PickerDependency
+    lateinit var pickerDependency: ResourceLookup
 
     /** The names the injector and the screens give [pickerDependency]. */
-    var resourceLookup: PickerDependency
+    var resourceLookup: ResourceLookup
         get() = pickerDependency
         set(value) {
             pickerDependency = value
         }
 
-    var cellSizeProvider: PickerDependency
+    var cellSizeProvider: ResourceLookup
         get() = pickerDependency
         set(value) {
             pickerDependency = value
@@ -69,7 +69,7 @@ abstract class ElmeLiaPickerFragment<P : ElmeLiaPickerPresenter<V, T>, V : ElmeL
         // This label is set before any variants arrive.
         setDefaultButtonText()
         binding.composeView.setLambdaContent {
-            AppTopBar()
+            JLAppBar()
         }
         binding.secondButton.setOnClickListener {
             presenter.onCloseClicked()

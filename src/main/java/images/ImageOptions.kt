@@ -1,6 +1,6 @@
 package images
 
-import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode as ImageMode
+import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode
 
 /**
  * The size and fit an image url asks the image server for; a missing size leaves the url as given.
@@ -8,5 +8,5 @@ import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode as ImageMo
 data class ImageOptions(
     val width: Int? = null,
     val height: Int? = null,
-    val mode: ImageMode = ImageMode.FIT
+    val mode: UrlImageOptionsImageMode = UrlImageOptionsImageMode.FIT
 )

@@ -6,7 +6,7 @@ import app.transform.ItemTransformer
 import com.renlelio.android.core.models.destination.ContentType
 import com.renlelio.android.core.models.destination.Destination
 import com.renlelio.android.core.models.destination.DestinationProduct
-import com.renlelio.android.product_common.mappers.BffPriceMapper as PriceTextMapper
+import com.renlelio.android.product_common.mappers.BffPriceMapper
 import com.renlelio.android.product_common.models.NewProduct
 import com.renlelio.android.product_common.models.PromoMessages
 import ui.recommendation.RecommendedProductItem
@@ -17,7 +17,7 @@ import ui.recommendation.RecommendedProductItem
  */
 class ProductItemMapper(private val urlProvider: ImageUrlBuilder,
                         private val htmlUtils: HtmlUtils,
-                        private val priceMapper: PriceTextMapper) : ItemTransformer<NewProduct, RecommendedProductItem>() {
+                        private val priceMapper: BffPriceMapper) : ItemTransformer<NewProduct, RecommendedProductItem>() {
 
   override fun transform(item: NewProduct, context: Int, args: List<NewProduct>): RecommendedProductItem? {
     // A null item returns null, and an item that is not a NewProduct throws ClassCastException.

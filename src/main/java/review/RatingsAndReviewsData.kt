@@ -1,14 +1,14 @@
 package review
 
 import app.compose.util.MiscUtils
-import app.ui.stub.ViewTypes as CompositeViewType
+import app.ui.stub.ViewTypes
 
 /**
  * Each list holds view types rather than review models.
  */
 data class RatingsAndReviewsData(
     val summary: MiscUtils,
-    val reviews: List<CompositeViewType>,
-    val overallRating: List<CompositeViewType>,
-    val filters: List<CompositeViewType>
+    val reviews: List<ViewTypes>,
+    val overallRating: List<ViewTypes>,
+    val filters: List<ViewTypes>
 )

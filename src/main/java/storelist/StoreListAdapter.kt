@@ -3,7 +3,7 @@ package storelist
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.support2.TimeRangeFormatter
-import app.ui.model.UiSelectStoreModel as StoreListItem
+import app.ui.model.UiSelectStoreModel
 import app.storeitem.StoreItemView
 
 /**
@@ -12,9 +12,9 @@ import app.storeitem.StoreItemView
  */
 class StoreListAdapter : RecyclerView.Adapter<StoreListAdapter.StoreRowHolder>() {
 
-    var items: List<StoreListItem> = emptyList()
+    var items: List<UiSelectStoreModel> = emptyList()
 
-    var onRowSelected: (StoreListItem) -> Unit = {}
+    var onRowSelected: (UiSelectStoreModel) -> Unit = {}
 
     private val timeFormatter = TimeRangeFormatter()
 

@@ -15,7 +15,7 @@ import com.renlelio.android.core.models.BannerType
 import com.renlelio.android.core.models.MemberData
 import com.renlelio.android.core.models.more.MenuData
 import io.reactivex.rxjava3.functions.Function
-import app.ui.stub.ViewTypes as AccountMenuItem
+import app.ui.stub.ViewTypes
 
 /**
  * Assembles the [MenuData] for a signed-in member: banners, orders, partner discount,
@@ -31,10 +31,10 @@ class MemberMenuBuilder(
         // into the returned MenuData.
         customerData.isValriNoBannerVisible = valriNoBannerVisible
         val menuProvider = owner.memberMenuProvider
-        val menuItems = buildList<AccountMenuItem> {
+        val menuItems = buildList<ViewTypes> {
             // Animated banners
             val animationSection = menuProvider.accountAnimationSectionProvider
-            val animationItems = buildList<AccountMenuItem> {
+            val animationItems = buildList<ViewTypes> {
                 val userPreferences = animationSection.accountPreferencesManager
                 val isLoyaltyMember = userPreferences.isLoyaltyMember()
                 val christmasBannerEnabled = animationSection.featureFlags.repo.getAbSettings().christmasCountdown
@@ -85,7 +85,7 @@ class MemberMenuBuilder(
 
             // Orders and returns
             val ordersSection = menuProvider.ordersSectionProvider
-            val orderItems = buildList<AccountMenuItem> {
+            val orderItems = buildList<ViewTypes> {
                 val context = ordersSection.context
                 add(SectionItem(context.getString(R.string.member_menu_builder_get_string)))
                 // The orders entry receives the member's CRM availability.
@@ -107,7 +107,7 @@ class MemberMenuBuilder(
 
             // Partner discount
             val partnerSection = menuProvider.partnerSectionProvider
-            val partnerItems = buildList<AccountMenuItem> {
+            val partnerItems = buildList<ViewTypes> {
                 // isPartnerDiscount is nullable, and null counts as no discount. Both the section
                 // header and its item are then left out.
                 if (customerData.isPartnerDiscount == true) {
@@ -120,7 +120,7 @@ class MemberMenuBuilder(
 
             val cardsTitle = menuProvider.accountSectionProvider.context.getString(R.string.cards_title)
             // The account cards section is unconditional for signed-in members.
-            addAll(listOf<AccountMenuItem>(SectionItem(cardsTitle), AccountCardsItem("MENU_ACCOUNT_CARDS")))
+            addAll(listOf<ViewTypes>(SectionItem(cardsTitle), AccountCardsItem("MENU_ACCOUNT_CARDS")))
             // Tail order matches the guest menu: editable common items, then sign out where the
             // guest menu has login, then version info last.
             addAll(menuProvider.commonMenuItemsProvider.buildMenuItems())

@@ -9,7 +9,7 @@ import com.renlelio.android.account.menu.ui.LoginItem
 import com.renlelio.android.account.menu.ui.VersionInfoItem
 import com.renlelio.android.core.models.DigitalPreference
 import com.renlelio.android.core.models.more.MenuData
-import app.ui.stub.ViewTypes as AccountMenuItem
+import app.ui.stub.ViewTypes
 import java.util.concurrent.Callable
 
 /**
@@ -48,7 +48,7 @@ class MenuAndPreferenceCallable(
     private fun buildGuestMenu(menuProvider: AccountMenuProvider): MenuData {
         // Item order is the display order: login, learn more, the editable common items, then
         // version info last.
-        val items = buildList<AccountMenuItem> {
+        val items = buildList<ViewTypes> {
             add(LoginItem())
             add(
                 LearnMoreItem(

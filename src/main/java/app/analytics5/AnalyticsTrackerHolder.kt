@@ -1,7 +1,7 @@
 package app.analytics5
 
 import analytics.tracker.CoreTracker
-import app.analytics.helpers.AnalyticsUtils as BreadcrumbsKt
+import app.analytics.helpers.AnalyticsUtils
 import javax.inject.Inject
 
 /**
@@ -9,5 +9,5 @@ import javax.inject.Inject
  */
 data class AnalyticsTrackerHolder @Inject constructor(
     val coreTracker: CoreTracker,
-    val analyticsUtils: BreadcrumbsKt
+    val analyticsUtils: AnalyticsUtils
 )

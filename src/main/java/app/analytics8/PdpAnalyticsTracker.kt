@@ -1,13 +1,13 @@
 package app.analytics8
 
-import app.analytics.appsflyer.MarketingConsentTracker as AppsFlyerTracker
-import app.analytics.helpers.BasketAnalyticsFormatter as ProductTrackerHelper
+import app.analytics.appsflyer.MarketingConsentTracker
+import app.analytics.helpers.BasketAnalyticsFormatter
 import app.analytics.helpers.QuantityFormatter
 import app.analytics.mappers.ProductAnalyticsModelMapper
 import app.analytics3.AnalyticsTracker as AppsFlyerEventTracker
 import producttracking.ProductTracker
 import analytics.tracker.CoreTracker
-import analytics.tracker.AnalyticsLogger as MeldelioAnalytics
+import analytics.tracker.AnalyticsLogger
 
 import com.renlelio.android.core.analytics.AnalyticsData
 import com.renlelio.android.core.models.ProductCategorySections
@@ -30,9 +30,9 @@ import kotlin.text.Charsets
  */
 class PdpAnalyticsTracker(
     val coreTracker: CoreTracker,
-    val appsFlyerTracker: AppsFlyerTracker,
-    val productTrackerHelper: ProductTrackerHelper,
-    val meldelioAnalytics: MeldelioAnalytics,
+    val appsFlyerTracker: MarketingConsentTracker,
+    val productTrackerHelper: BasketAnalyticsFormatter,
+    val meldelioAnalytics: AnalyticsLogger,
 
     val productTracker: ProductTracker,
     val productAnalyticsModelMapper: ProductAnalyticsModelMapper,

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import com.renlelio.android.product_common.models.AppOnlyBeautyBannerModel
 import product.gallery.TypedItem
-import app.ui.stub.ViewTypes as ListItem
+import app.ui.stub.ViewTypes
 import app.compose.setLambdaContent
 import app.ui.compose.ResponsiveImageButton
 
@@ -14,10 +14,10 @@ import app.ui.compose.ResponsiveImageButton
  * category ID.
  */
 internal class BeautyBannerDelegate(val onBeautyBannerClick: (String) -> Unit) :
-    TypedItem<ListItem>("APP_ONLY_BEAUTY_BANNER") {
-    override fun isForViewType(position: Int, item: ListItem) = item.type == type
+    TypedItem<ViewTypes>("APP_ONLY_BEAUTY_BANNER") {
+    override fun isForViewType(position: Int, item: ViewTypes) = item.type == type
 
-    override fun onBindViewHolder(items: ListItem, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: ViewTypes, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         // Both casts throw if the holder or item did not come from this delegate's view type.
         holder as BeautyBannerViewHolder
         val model = items as AppOnlyBeautyBannerModel

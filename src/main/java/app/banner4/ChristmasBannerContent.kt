@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.renlelio.android.core.models.BannerType
 import com.renlelio.android.product_common.models.ChristmasBannerModel
-import com.renlelio.android.ui.views.composables.AccountBannerComponent as AccountBanner
+import com.renlelio.android.ui.views.composables.AccountBannerComponent
 
 /**
  * Returns deferred composable content instead of composing directly, so a ComposeView can host it.
@@ -14,7 +14,7 @@ internal fun ChristmasBannerContent(
     model: ChristmasBannerModel,
     clickListener: () -> Unit
 ): @Composable () -> Unit = {
-    AccountBanner(
+    AccountBannerComponent(
         visible = model.isBannerVisible,
         bannerType = BannerType.CHRISTMAS,
         titleBanner = model.titleBanner,

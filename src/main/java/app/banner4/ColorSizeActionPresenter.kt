@@ -5,12 +5,12 @@ import com.renlelio.android.product_common.models.ColorSizeModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import wishlist.action.WishListActionPresenter.ActionModel
-import app.product.colorsize.ColorSizeFlow as ColorSizeModelProvider
+import app.product.colorsize.ColorSizeFlow
 import app.util2.singleIoToMain
 import availability.notify.BravaZoPresenter
 
 class ColorSizeActionPresenter(
-    val colorSizeModelProvider: ColorSizeModelProvider
+    val colorSizeModelProvider: ColorSizeFlow
 ) {
     /**
      * Both must be assigned before onActionClicked. Otherwise the first access throws

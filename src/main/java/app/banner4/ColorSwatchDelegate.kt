@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.delegate.AdapterDelegate as BaseAdapterItem
+import app.adapter.delegate.AdapterDelegate
 import app.analytics.helpers.SkuHelper
 import app.imageloading.PicassoImageLoader
 import app.ui.compose2.getDrawableCompat
@@ -18,7 +18,7 @@ import com.renlelio.android.product_common.models.NewColorSwatch
  */
 class ColorSwatchDelegate (
     private val picassoImageLoader: PicassoImageLoader,
-    private val productUtils: SkuHelper) : BaseAdapterItem<List<NewColorSwatch>>() {
+    private val productUtils: SkuHelper) : AdapterDelegate<List<NewColorSwatch>>() {
 
     /**
      * Always true because this list holds only swatches, so no type check is needed.

@@ -6,13 +6,13 @@ import app.util2.singleIoToMain
 import app.plp.model.ProductItemModel
 import availability.notify.BravaZoCallbacks
 import wishlist.action.WishListActionPresenter.ActionModel
-import app.product.colorsize.ColorSizeFlow as ColorSizeModelProvider
+import app.product.colorsize.ColorSizeFlow
 
 /**
  * viewState and compositeDisposable must be set before loadColorSizeAndShow, or access throws
  * UninitializedPropertyAccessException.
  */
-class PlpActionHandler(val colorSizeModelProvider: ColorSizeModelProvider) {
+class PlpActionHandler(val colorSizeModelProvider: ColorSizeFlow) {
     lateinit var viewState: BravaZoCallbacks
     lateinit var compositeDisposable: CompositeDisposable
     lateinit var colorSizeModel: ColorSizeModel

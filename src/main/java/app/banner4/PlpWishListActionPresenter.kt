@@ -1,15 +1,14 @@
 package app.banner4
 
 import android.content.Context
-import wishlisttracking.WishListsTracker as AnalyticsTracker
-import app.analytics.helpers.AnalyticsUtils as BreadcrumbsKt
+import wishlisttracking.WishListsTracker
+import app.analytics.helpers.AnalyticsUtils
 import app.notify.availability2.AvailabilityNotificationPolicy
 import app.support2.ImageUrlBuilder
 import app.util2.observableIoToMain
 import app.util2.singleIoToMain
-import wishlistdata.WishListsRepository as WishListRepository2
+import wishlistdata.WishListsRepository
 import basket.analytics.WishListTracker
-import wishlistdata.WishListsRepository as WishListRepositoryBase
 import basket.sync.WishListApiService
 import com.renlelio.android.plp.delegate.WishListMergeFunction
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
@@ -18,18 +17,18 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import wishlist.action.WishListActionPresenter
 import wishlist.action.WishListActionPresenter.ActionModel
-import app.product.colorsize.ColorSizeFlow as ColorSizeModelProvider
+import app.product.colorsize.ColorSizeFlow
 import wishlist.util.WishListUtils
 
 class PlpWishListActionPresenter constructor(
-    wishListRepository: WishListRepository2,
+    wishListRepository: WishListsRepository,
     override val retrofitService: WishListApiService,
-    override val colorSizeModelProvider: ColorSizeModelProvider,
-    val wlTracker: AnalyticsTracker,
+    override val colorSizeModelProvider: ColorSizeFlow,
+    val wlTracker: WishListsTracker,
     override val context: Context,
     val urlProvider: ImageUrlBuilder,
     override val wishListUtils: WishListUtils,
-    override val analyticsUtils: BreadcrumbsKt,
+    override val analyticsUtils: AnalyticsUtils,
     override val stockBravaZoUtil: AvailabilityNotificationPolicy,
     wishListTrackerBasketCommon: WishListTracker
 ) : WishListActionPresenter(
@@ -47,7 +46,7 @@ class PlpWishListActionPresenter constructor(
      * Re-exposed with the base type so the consumers in this package can read the cached wish
      * lists.
      */
-    override val wishListRepository: WishListRepositoryBase = wishListRepository
+    override val wishListRepository: WishListsRepository = wishListRepository
 
     override fun showWishListItems(wlActionItems: List<WLActionItem>) {
         val actionModel = pendingActionModel

@@ -2,10 +2,10 @@ package app.banner4
 
 import android.view.View
 import app.plp.model.ProductItemModel
-import com.renlelio.android.plp.delegate.PlpPagedDelegate as PlpProductDelegate
+import com.renlelio.android.plp.delegate.PlpPagedDelegate
 
 class ProductClickListener(
-    private val owner: PlpProductDelegate.ProductViewHolder,
+    private val owner: PlpPagedDelegate.ProductViewHolder,
     private val product: ProductItemModel,
     private val position: Int
 ) : View.OnClickListener {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import app.ui.compose2.inspectionAwareRes as resolveInspectionAwareRes
+import app.ui.compose2.inspectionAwareRes
 import com.renlelio.android.ui.views.joyfully_bold.IconButton
 
 @Composable
@@ -17,7 +17,7 @@ fun IconButton(
     enabled: Boolean = true,
     onClick: () -> Unit = {},
 ) {
-    val previewAwareStyleRes = resolveInspectionAwareRes(styleRes)
+    val previewAwareStyleRes = inspectionAwareRes(styleRes)
     // AndroidView calls the factory only when it creates the view. Later changes reach the view
     // only through update.
     val factory: (Context) -> IconButton = remember(previewAwareStyleRes, buttonModel, onClick) {

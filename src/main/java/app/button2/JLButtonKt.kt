@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.renlelio.android.ui.views.joyfully_bold.JLButton
-import app.ui.compose2.inspectionAwareRes as resolveInspectionAwareRes
+import app.ui.compose2.inspectionAwareRes
 
 @Composable
 fun ButtonContent(
@@ -22,7 +22,7 @@ fun ButtonContent(
     textAlignment: Int = TEXT_ALIGNMENT_CENTER,
     contentDescription: String? = null
 ) {
-    val buttonStylex = resolveInspectionAwareRes(buttonStyle)
+    val buttonStylex = inspectionAwareRes(buttonStyle)
     key(contentDescription, textAlignment) {
         AndroidView(
             factory = remember(buttonStylex, contentDescription, textAlignment, model, configureExtra, clickCallBack) {

@@ -4,7 +4,7 @@ import app.abtest3.NewPlpFlag
 import app.chanel2.ChanelBannerModel
 import app.core.tracking.CheckoutErrorReporter
 import app.mvp.PresenterBase
-import app.mvp.ViewStateProvider as ViewStateHolder
+import app.mvp.ViewStateProvider
 import brand.chanel.ChanelDependencies
 import cache.RefinementsDataCache
 import app.chanel2.ChanelCategoryModel
@@ -16,15 +16,15 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.UUID
 import navigation.NavArgsHolder
 import rxutil.DisposableUtils
-import chanelanalytics.ChanelAnalytics as ChanelTracker
+import chanelanalytics.ChanelAnalytics
 
 class ChanelViewModel(
-    viewStateProvider: ViewStateHolder,
+    viewStateProvider: ViewStateProvider,
     dataProvider: NavArgsHolder,
     private val categoriesUseCase: ChanelDependencies,
     private val refinementsCache: RefinementsDataCache,
     private val refinementsHelper: RefinementsDataHelper,
-    private val tracker: ChanelTracker,
+    private val tracker: ChanelAnalytics,
     private val diagnosticHelper: CheckoutErrorReporter,
     private val plpNewAbTest: NewPlpFlag,
 ) : PresenterBase<ChanelView, ChanelViewDispatcher>(

@@ -4,7 +4,7 @@ import analytics.tracker.CoreTracker
 import android.os.Bundle
 import app.abtest.data.ConfigRepository
 import app.analytics7.CoreAccountTracker
-import app.banner3.ChanelImagesDTO as ChannelImagesDTO
+import app.banner3.ChanelImagesDTO
 import app.json.DateAdapter
 import app.json.DateTimeDeserializer
 import app.json.GsonModule
@@ -39,7 +39,7 @@ object AppModule {
         builder.registerTypeAdapter(Card::class.java, HomepageDeserializer())
         builder.registerTypeAdapter(Price::class.java, PriceDeserializer())
         builder.registerTypeAdapter(Bundle::class.java, BundleSerializer())
-        builder.registerTypeAdapter(ChannelImagesDTO::class.java, ChanelCategoryDeserializer())
+        builder.registerTypeAdapter(ChanelImagesDTO::class.java, ChanelCategoryDeserializer())
         return builder.create()
     }
 }

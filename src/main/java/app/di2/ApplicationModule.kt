@@ -4,10 +4,10 @@ import android.app.Application
 import app.core.tracking.CheckoutErrorReporter
 import app.core.tracking.NotificationSettings
 import app.marketing.SalesforceNotifier
-import app.notifications.NotificationProcessor as NotifierSupport
+import app.notifications.NotificationProcessor
 import app.preferences.AccountPreferences
 import app.preferences.AppPreferences
-import ac.SalesforceCredentials as CharSecret
+import ac.SalesforceCredentials
 import app.session.SessionModule
 import privacy.consent.DataPrivacyConsent
 
@@ -24,12 +24,12 @@ object ApplicationModule {
     ): SalesforceNotifier {
         return SalesforceNotifier(
             application,
-            CharSecret(charArrayOf(), charArrayOf(), charArrayOf(), charArrayOf()),
-            CharSecret(charArrayOf(), charArrayOf(), charArrayOf(), charArrayOf()),
+            SalesforceCredentials(charArrayOf(), charArrayOf(), charArrayOf(), charArrayOf()),
+            SalesforceCredentials(charArrayOf(), charArrayOf(), charArrayOf(), charArrayOf()),
             appPreferencesManager,
             accountPreferencesManager,
             notificationManagerCompatWrapper,
-            NotifierSupport(),
+            NotificationProcessor(),
             diagnosticHelper,
             { dataPrivacyRepository.getConsentPreferences().analyticsCookiesAccepted }
         )

@@ -30,7 +30,7 @@ import app.product.ProductRepositoryImpl2
 import com.renlelio.android.account_mvvm.presentation.ConsentForAdsProvider
 import com.renlelio.android.account_mvvm.presentation.ConsentForAnalyticsProvider
 import payment.result.PaymentLauncher
-import app.banner4.PlpWishListActionPresenter as WlPlpDelegate
+import app.banner4.PlpWishListActionPresenter
 import app.banner4.ColorSizeActionPresenter
 import app.session.SessionDependencies
 import com.renlelio.android.save_for_later.data.SaveForLaterRepositoryImpl
@@ -524,8 +524,8 @@ class AppComponent(val contextModule: Context) :
     }
 
     /** The product lists' wish-list actions; signing out empties its cached wish lists. */
-    val productListConfigProvider: Provider<WlPlpDelegate> = single {
-        WlPlpDelegate(
+    val productListConfigProvider: Provider<PlpWishListActionPresenter> = single {
+        PlpWishListActionPresenter(
             WishListsRepository(createWishListService()),
             createWishListService(),
             createColorSizeFlow(),

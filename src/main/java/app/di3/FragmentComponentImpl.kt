@@ -4,7 +4,7 @@ import app.abtest3.CustomerEnhancedLoyaltyFlag
 import app.abtest3.KeyedAbTestFlag
 import app.abtest3.NewPlpFlag
 import app.analytics7.AccountTrackerDeps
-import app.analytics7.MembershipTrackerDeps as TeldaRiaDeps
+import app.analytics7.MembershipTrackerDeps
 import analytics.AnalyticsTrackers
 import android.content.ClipboardManager
 import android.content.Context
@@ -50,7 +50,7 @@ import dagger.internal.DoubleCheck
 import decoration.ItemDecorationFactory
 import app.listeners.PrivacyLinkFormatter
 import modules.ActivityModule
-import app.mvp.ViewStateProvider as ViewStateHolder
+import app.mvp.ViewStateProvider
 import navigation.NavArgsHolder
 import app.notifyme.NotifyMeElmeLiaPickerPresenter
 import app.valneza.AccountHelpTracker
@@ -77,7 +77,7 @@ import app.search.analytics.ProductListAnalytics
 import app.search.analytics.ProductListTracker
 import product.sizes.ProductSelectionController
 import app.prompt.PromptPolicy
-import decoration.DecorationFactory as SaveForLaterDecorationFactory
+import decoration.DecorationFactory
 import app.search.BannerUtils
 import app.search.RefinementsSession
 import app.search.SpecialBannerLoader
@@ -95,7 +95,6 @@ import quasaro.WishListProductMapper
 import quasaro.WishListSummaryFactory
 import quasaro.WishListSummaryMapper
 import app.wishlist.elmelia.ElmeLiaWishListPresenter
-import decoration.DecorationFactory as WishListDecorationFactory
 import com.renlelio.android.account.address_book.AddressBookFragment
 import com.renlelio.android.account.address_book.AddressMenuDialogFragment
 import com.renlelio.android.account.address_form.AddressFormFragment
@@ -194,7 +193,7 @@ import com.renlelio.android.preferencesettings.presentation.PreferenceSettingsBo
 import com.renlelio.android.productSectionDetail.presentation.ProductSectionDetailBottomSheetDialogFragment
 import com.renlelio.android.productSectionDetail.presentation.ProductSectionDetailDialogFragment
 import com.renlelio.android.productSectionDetail.presentation.ProductSectionDetailFragment
-import com.renlelio.android.product_common.mappers.BffPriceMapper as PriceTextMapper
+import com.renlelio.android.product_common.mappers.BffPriceMapper
 import com.renlelio.android.review.presentation.RatingsAndReviewsFragment
 import com.renlelio.android.review.presentation.ReviewBottomSheetDialogFragment
 import com.renlelio.android.review.presentation.SubmittedReportFragment
@@ -324,10 +323,10 @@ class FragmentComponentImpl(
     private fun injectShareSettingsFragment2(fragment: ShareSettingsFragment): ShareSettingsFragment {
         fragment.imageLoader = component.imageLoaderProvider.get()
         fragment.browserLauncher = createNavigationHelper()
-        // A new presenter and a new ViewStateHolder are built on every injection. Nothing here
+        // A new presenter and a new ViewStateProvider are built on every injection. Nothing here
         // carries either over from an earlier injection of the same fragment.
         fragment.presenter = ShareSettingsPresenter(
-            ViewStateHolder(),
+            ViewStateProvider(),
             createArguments(),
             component.createWishListService(),
             ShareSettingsTracker(
@@ -360,7 +359,7 @@ class FragmentComponentImpl(
         // sessionPreferenceProvider.get() is called twice, once for ChanelRepositoryImpl and once
         // for ChanelDependencies. NewPlpFlag reads app config at injection time.
         fragment.presenter = ChanelViewModel(
-            ViewStateHolder(),
+            ViewStateProvider(),
             createArguments(),
             ChanelDependencies(
                 ChanelRepositoryImpl
@@ -534,7 +533,7 @@ class FragmentComponentImpl(
             ),
             component.basketCounterProvider.get(),
             createArguments(),
-            ViewStateHolder(),
+            ViewStateProvider(),
             createProductDeps(),
             ProductInteractorHolder(
                 component.productInteractorProvider.get()
@@ -556,7 +555,7 @@ class FragmentComponentImpl(
             createArguments(),
             component.accountManagerProvider.get(),
             AppComponent.provideShareService(component),
-            ViewStateHolder(),
+            ViewStateProvider(),
             component.basketCounterProvider.get(),
             component.appPreferencesProvider.get(),
             component.createHttpClientBuilder(),
@@ -871,7 +870,7 @@ class FragmentComponentImpl(
         // different order. Each argument's position must match its own constructor.
         // interactorProvider supplies branch 1, and createPresenterDeps pulls branches 2 and 3.
         fragment.presenter = LipstickPresenter(
-            ViewStateHolder(),
+            ViewStateProvider(),
             createArguments(),
             component.accountManagerProvider.get(),
             component.stockProvider.get(),
@@ -922,7 +921,7 @@ class FragmentComponentImpl(
         // presenter below does not.
         fragment.presenter = AddToBasketElmeLiaPickerPresenter(
             createArguments(),
-            ViewStateHolder(),
+            ViewStateProvider(),
             createProductDeps(),
             ProductInteractorHolder(
                 component.productInteractorProvider.get()
@@ -942,7 +941,7 @@ class FragmentComponentImpl(
         fragment.browserLauncher = createNavigationHelper()
         fragment.presenter = NotifyMeElmeLiaPickerPresenter(
             createArguments(),
-            ViewStateHolder(),
+            ViewStateProvider(),
             createProductDeps(),
             ProductInteractorHolder(
                 component.productInteractorProvider.get()
@@ -1116,7 +1115,7 @@ class FragmentComponentImpl(
         // QuantityFormatter from branch 7 as parserUtils and the CurrencyFormatter from branch 4
         // as priceUtils.
         fragment.presenter = SaveForLaterPresenter(
-            ViewStateHolder(),
+            ViewStateProvider(),
             component.saveForLaterProvider.get(),
             contextHolderProvider.get(),
             createWishListRepository(),
@@ -1133,7 +1132,7 @@ class FragmentComponentImpl(
         )
         fragment.urlProvider = component.appSessionProvider.get()
         fragment.parserUtils = gsonHelperProvider.get()
-        fragment.decorationFactory = SaveForLaterDecorationFactory(
+        fragment.decorationFactory = DecorationFactory(
             component.applicationContext
         )
         fragment.stockBravaZoUtil =
@@ -1165,7 +1164,7 @@ class FragmentComponentImpl(
                 component.appSessionProvider.get()
             ),
             createArguments(),
-            ViewStateHolder(),
+            ViewStateProvider(),
             AppComponent.provideVibrator(component),
             createWishListRepository(),
             AppComponent.provideShareService(component),
@@ -1186,7 +1185,7 @@ class FragmentComponentImpl(
         // CurrencyFormatter, the same pairing as in injectSaveForLaterFragment2.
         fragment.parserUtils = gsonHelperProvider.get()
         fragment.textSpanUtilsImpl = component.textSpanUtilsProvider.get()
-        fragment.decorationFactory = WishListDecorationFactory(
+        fragment.decorationFactory = DecorationFactory(
             component.applicationContext
         )
         fragment.stockBravaZoUtil =
@@ -1214,7 +1213,7 @@ class FragmentComponentImpl(
         // wrapped by ColorPickerModelMapper. NetworkManager is built fresh with the application
         // context.
         fragment.presenter = ViewInRoomPresenter(
-            ViewStateHolder(),
+            ViewStateProvider(),
             createArguments(),
             component.accountManagerProvider.get(),
             component.stockProvider.get(),
@@ -1265,7 +1264,7 @@ class FragmentComponentImpl(
         // from a separate appPreferencesProvider.get() call. TimestampUrlAppender and
         // ExpressUrlAppender are new on every injection.
         fragment.presenter = CheckoutPresenter(
-            ViewStateHolder(),
+            ViewStateProvider(),
             createArguments(),
             component.basketProvider.get(),
             activityComponent.createCheckoutHelper(),
@@ -1305,7 +1304,7 @@ class FragmentComponentImpl(
         // PlpDataSource constructors. Where two parameters have the same type, a swap still
         // compiles.
         fragment.presenter = ProductListPresenter(
-            ViewStateHolder(),
+            ViewStateProvider(),
             RefinementsSession(
                 component.refinementProvider.get(),
                 createArguments(),
@@ -1477,17 +1476,17 @@ class FragmentComponentImpl(
         fragment.imageLoader = component.imageLoaderProvider.get()
         fragment.browserLauncher = createNavigationHelper()
         // membershipConfigProvider.get() is passed twice and membershipProvider.get() three times,
-        // directly and through TeldaRiaDeps; each is a separate get() call. accountNetworkProvider
+        // directly and through MembershipTrackerDeps; each is a separate get() call. accountNetworkProvider
         // resolves through branch 0, which builds CustomerUpdateService from
         // productRepositoryProvider. TeldaRiaTracker takes its dispatcher from DispatcherProvider.
         fragment.presenter = MembershipPresenter(
-            ViewStateHolder(),
+            ViewStateProvider(),
             component.applicationContext,
             component.membershipConfigProvider.get(),
             component.membershipProvider.get(),
             component.userPreferencesProvider.get(),
             component.accountTrackerProvider.get(),
-            TeldaRiaDeps(
+            MembershipTrackerDeps(
                 component.coreTrackerProvider.get(),
                 TeldaRiaTracker(
                     DispatcherProvider.dispatcher(),
@@ -2061,7 +2060,7 @@ class FragmentComponentImpl(
             ),
             ProductPriceDecorator(
                 component.applicationContext,
-                PriceTextMapper(
+                BffPriceMapper(
                     component.applicationContext
                 ),
                 PriceTextSpans(

@@ -166,7 +166,7 @@ import app.rewards.usecase.GetFilterRewardsTypeUseCase
 import app.rewards.usecase.GetFilteredRewardsListUseCase
 import app.vouchers2.VoucherEnteredDateChecker
 import com.renlelio.android.product_common.mappers.BffPriceMapper
-import mappers.ProductItemMapper as RecommendedProductItemMapper
+import mappers.ProductItemMapper
 import com.renlelio.android.account_mvvm.presentation.help_and_contact.HelpAndContactViewModel
 import com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarViewModel
 import com.renlelio.android.account.address_form.AddressFormViewModel
@@ -1651,7 +1651,7 @@ class ViewModelComponentImpl(
             appComponent.appPreferencesProvider.get(),
             NotificationAvailabilityImpl(appComponent.notificationsPrefsProvider.get(), AppComponent.createVoucherTracker(appComponent)),
             AccountTrackerDeps(coreTracker, appComponent.accountManagerProvider.get()),
-            RecommendedProductItemMapper(appComponent.appSessionProvider.get(), HtmlUtils(), BffPriceMapper(context)),
+            ProductItemMapper(appComponent.appSessionProvider.get(), HtmlUtils(), BffPriceMapper(context)),
             GetFilteredRewardsListUseCase(accountPreferences),
             GetFilterRewardsTypeUseCase(),
             CardTracker(coreTracker),

@@ -1,11 +1,10 @@
 package app.di3
 
 import app.rewards.tracking.VoucherTracker
-import app.rewards.tracking.VoucherTracker as MyVoucherAnalyticTracker
 
 /**
  * Exposes the tracker only through its VoucherTracker type.
  */
-class VoucherAnalyticsHolder constructor(myVoucherAnalyticTracker: MyVoucherAnalyticTracker) {
+class VoucherAnalyticsHolder constructor(myVoucherAnalyticTracker: VoucherTracker) {
     val myVoucherAnalyticTracker: VoucherTracker = myVoucherAnalyticTracker
 }

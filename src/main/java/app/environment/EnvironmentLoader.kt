@@ -9,7 +9,7 @@ import inject.Factory
 import app.di.RetrofitFactory
 import dagger.internal.Preconditions
 import retrofit2.Retrofit
-import app.preferences.ApiPreferences as ApiSettingsHolder
+import app.preferences.ApiPreferences
 import java.io.IOException
 import java.nio.charset.Charset
 
@@ -32,12 +32,12 @@ object EnvironmentLoader : Factory {
      */
     @JvmStatic
     fun loadSelectedEnvironment(
-        apiSettings: ApiSettingsHolder,
+        apiSettings: ApiPreferences,
         envParser: EnvironmentStore
     ): Environment = with(envParser) { resolveSelectedEnvironment(apiSettings) }
 
     private fun EnvironmentStore.resolveSelectedEnvironment(
-        apiSettings: ApiSettingsHolder
+        apiSettings: ApiPreferences
     ): Environment {
         // The list is parsed only on the first call and reused from the store afterwards.
         val environmentsList = loadEnvironmentsFromAssetsIfNeeded()

@@ -2,7 +2,7 @@ package app.evrevex
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.delegate.AdapterDelegate as BaseAdapterItem
+import app.adapter.delegate.AdapterDelegate
 import com.renlelio.android.ui.model.instore.selection.EvreVexItemType
 import db.ItemTypeSource
 import com.renlelio.android.ui.views.in_store.selection.uimodel.UiStoreSelectionModel
@@ -10,7 +10,7 @@ import ui.storeselection.ViewEvreVexItemView
 
 internal class EvreVexDelegate(
     private val evreVexViewListener: (EvreVexItemType) -> Unit,
-) : BaseAdapterItem<List<ItemTypeSource>>() {
+) : AdapterDelegate<List<ItemTypeSource>>() {
 
     /**
      * Position must be in range.

@@ -23,7 +23,7 @@ import coil.compose.AsyncImage
 import com.renlelio.android.R
 import com.renlelio.android.core.models.destination.ClickOrigin
 import com.renlelio.android.core.models.destination.Destination
-import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode as ImageMode
+import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode
 import com.renlelio.android.home.model.ui.UiCampaignClickableBannerCardModel
 import com.renlelio.android.ui.color.asColor
 import com.renlelio.android.ui.model.style
@@ -47,7 +47,7 @@ fun CampaignClickableBannerCard(
     val imageHeight = dimensionResource(R.dimen.image_height)
     val imagePath = if (isWidthSupported()) model.imageRegular else model.imageCompact
     val imageUrl = ImageUrlBuilder.buildImageUrl(
-        context, imagePath, ImageOptions(context.resources.displayMetrics.widthPixels, null, ImageMode.FILL_WIDTH)
+        context, imagePath, ImageOptions(context.resources.displayMetrics.widthPixels, null, UrlImageOptionsImageMode.FILL_WIDTH)
     )
     val textColor = model.textColor.asColor()
     Column(

@@ -39,7 +39,7 @@ import com.renlelio.android.R
 import com.renlelio.android.core.models.destination.ContentType
 import com.renlelio.android.core.models.destination.ClickOrigin
 import com.renlelio.android.core.models.destination.Destination
-import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode as ImageMode
+import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode
 import com.renlelio.android.home.model.ui.UiHeroClickableBannerCardModel
 import com.renlelio.android.ui.color.asColor
 import com.renlelio.android.ui.model.ButtonData
@@ -65,7 +65,7 @@ fun HeroBanner(
     val imageOptions = ImageOptions(
         displayMetrics.widthPixels - dpToPx(smallSpace) * 2,
         dpToPx(imageHeight),
-        ImageMode.FILL
+        UrlImageOptionsImageMode.FILL
     )
     // The regular image is used when isTwoReach is true, and the compact one otherwise.
     val imagePath = if (isTwoReach) model.imageRegular else model.imageCompact

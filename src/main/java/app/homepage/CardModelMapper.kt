@@ -7,8 +7,8 @@ import app.preferences.AccountPreferences
 import app.support2.ImageUrlBuilder
 import app.support2.normalizeDestination
 import app.transform.ItemTransformer
-import images.ImageOptions as ImageSizeOptions
-import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode as ImageMode
+import images.ImageOptions
+import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode
 import com.renlelio.android.home.model.CampaignBanner
 import com.renlelio.android.home.model.DepartmentsSection
 import com.renlelio.android.home.model.HeroBanner
@@ -275,7 +275,7 @@ class CardModelMapper constructor(
                         titleImageUrl = urlProvider.buildResizedImageUrl(
                             titleImageHeight.toFloat(),
                             titleImageURL,
-                            ImageMode.FILL_HEIGHT
+                            UrlImageOptionsImageMode.FILL_HEIGHT
                         ),
                         accessibleTitle = accessibleTitle,
                         separatorColor = separatorColor.toUnresolvedColor(),
@@ -291,11 +291,11 @@ class CardModelMapper constructor(
                         inlineTextColor = inlineTextColor.toUnresolvedColor(),
                         inlineImageUrl = urlProvider.buildImageUrl(
                             inlineImageURL,
-                            ImageSizeOptions(
+                            ImageOptions(
                                 height = (resources.getDimension(
                                     R.dimen.loyalty_card_default_image_height) / resources.displayMetrics.density).toInt(),
                                 width = (resources.getDimension(R.dimen.loyalty_card_default_image_width) / resources.displayMetrics.density).toInt(),
-                                mode = ImageMode.FILL
+                                mode = UrlImageOptionsImageMode.FILL
                             )
                         ),
                         trackingId = trackingID,
@@ -326,7 +326,7 @@ class CardModelMapper constructor(
                         titleImageURL = urlProvider.buildResizedImageUrl(
                             bannerData.titleImageHeight.toFloat(),
                             bannerData.titleImageURL,
-                            ImageMode.FILL_HEIGHT
+                            UrlImageOptionsImageMode.FILL_HEIGHT
                         ),
                         titleImageHeight = bannerData.titleImageHeight,
                         separatorColor = it.separatorColor.toUnresolvedColor(),
@@ -351,7 +351,7 @@ class CardModelMapper constructor(
                         titleImageURL = urlProvider.buildResizedImageUrl(
                             titleImageHeight.toFloat(),
                             titleImageURL,
-                            ImageMode.FILL_HEIGHT
+                            UrlImageOptionsImageMode.FILL_HEIGHT
                         ),
                         titleImageHeight = titleImageHeight,
                         separatorColor = separatorColor.toUnresolvedColor(),

@@ -10,8 +10,6 @@ import app.notifications.NotificationProcessor
 import app.preferences.AccountPreferences
 import app.preferences.AppPreferences
 import ac.SalesforceCredentials
-import app.marketing.LoyaltyCommsReadyListener as GuestSessionUpdate
-import app.marketing.MarketingCommsReadyListener as LoggedInUpdate
 import com.renlelio.android.account.address_form.LayoutPlacementAction
 import com.renlelio.android.fcm.model.SalesforceException
 import com.salesforce.marketingcloud.MarketingCloudConfig
@@ -53,7 +51,7 @@ class SalesforceNotifier(
         }
     }
     override fun setLoggedIn(signedIn: Boolean) {
-        SFMCSdk.requestSdk(LoggedInUpdate(signedIn, this))
+        SFMCSdk.requestSdk(MarketingCommsReadyListener(signedIn, this))
     }
 
     override fun setEmail(postcode: String) {
@@ -72,7 +70,7 @@ class SalesforceNotifier(
     }
 
     override fun setGuest(gustSession: Boolean) {
-        SFMCSdk.requestSdk(GuestSessionUpdate(gustSession, this))
+        SFMCSdk.requestSdk(LoyaltyCommsReadyListener(gustSession, this))
     }
 
     override val deviceId: String get() {

@@ -1,17 +1,17 @@
 package app.membership
 
-import app.account2.AccountState as AccountManagerFacade
+import app.account2.AccountState
 import customer.CustomerRepository
 import customer.CustomerRepositoryImpl
 import io.reactivex.rxjava3.core.Single
-import app.account.membership.MembershipMapper as MembershipMemberDataMapper
-import app.membercard.MemberCardStore as MembershipRepository
+import app.account.membership.MembershipMapper
+import app.membercard.MemberCardStore
 
 class MembershipSyncUseCase(
     customerRepository: CustomerRepositoryImpl,
-    val membershipRepository: MembershipRepository,
-    val accountManager: AccountManagerFacade,
-    val memberDataMapper: MembershipMemberDataMapper
+    val membershipRepository: MemberCardStore,
+    val accountManager: AccountState,
+    val memberDataMapper: MembershipMapper
 ) {
     val customerRepository: CustomerRepository = customerRepository
 

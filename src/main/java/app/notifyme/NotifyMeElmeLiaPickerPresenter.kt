@@ -1,7 +1,7 @@
 package app.notifyme
 
 import app.core.tracking.CheckoutErrorReporter
-import app.mvp.ViewStateProvider as ViewStateHolder
+import app.mvp.ViewStateProvider
 import app.product.colorsize.ProductInteractorHolder
 import com.renlelio.android.product_common.models.ColorSizeModel
 import com.renlelio.android.product_common.models.ColourSpec
@@ -17,7 +17,7 @@ import scan.barcode.ScanBarcodeFlag
  */
 class NotifyMeElmeLiaPickerPresenter(
     dataProvider: NavArgsHolder,
-    viewStateProvider: ViewStateHolder,
+    viewStateProvider: ViewStateProvider,
     changeColorAndSizeDelegate: ProductSelectionController,
     interactor: ProductInteractorHolder,
     colorAndSizeRowTypesProvider: ScanBarcodeFlag,

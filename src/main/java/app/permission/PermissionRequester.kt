@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import analytics.tracker.TrackerHolder
 import androidx.core.content.ContextCompat
 import com.renlelio.android.core.permission.AfterPermissionGrantAction
-import com.renlelio.android.base_activity.BaseActivity as HostActivity
+import com.renlelio.android.base_activity.BaseActivity
 
 /**
  * Runs an action now if every permission is held; otherwise it asks the system for them.
@@ -30,7 +30,7 @@ class PermissionRequester(
      * @param args                 Data needed by afterPermissionAction
      */
     fun requestPermissions(
-        activity: HostActivity,
+        activity: BaseActivity,
         navController: NavController,
         permissions: Array<out String>,
         requestCode: Int,

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.compose2.getColorInt
 import app.util2.dpToPx
 
-import app.adapter.DiffListAdapter as BaseRowTypeAdapter
-import app.ui.stub.ViewTypes as RowType
+import app.adapter.DiffListAdapter
+import app.ui.stub.ViewTypes
 
 /**
- * Puts a 1dp grey divider between adjacent category rows. The adapter must be a BaseRowTypeAdapter
+ * Puts a 1dp grey divider between adjacent category rows. The adapter must be a DiffListAdapter
  * or the casts will throw.
  */
 class CategoryDividerDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
@@ -35,16 +35,16 @@ class CategoryDividerDecoration(private val context: Context) : RecyclerView.Ite
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val adapter = parent.adapter as BaseRowTypeAdapter
+        val adapter = parent.adapter as DiffListAdapter
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) {
             outRect.setEmpty()
             return
         }
-        val currentItem = adapter.items?.get(position) as RowType
+        val currentItem = adapter.items?.get(position) as ViewTypes
         // Past the last item nextItem is null, so the last row never gets a divider.
         val nextItem =
-            if (adapter.itemCount > position + 1) adapter.items?.getOrNull(position + 1) as RowType else null
+            if (adapter.itemCount > position + 1) adapter.items?.getOrNull(position + 1) as ViewTypes else null
         val isCurrentItemCategoryItem = currentItem.isCategoryRow()
         val isNextItemCategoryItem = nextItem.isCategoryRow()
         // Space is reserved only when this row and the next are both category rows. Every other
@@ -59,12 +59,12 @@ class CategoryDividerDecoration(private val context: Context) : RecyclerView.Ite
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            val adapter = parent.adapter as BaseRowTypeAdapter
+            val adapter = parent.adapter as DiffListAdapter
             val position = parent.getChildAdapterPosition(child)
             if (position == RecyclerView.NO_POSITION) continue
-            val currentItem = adapter.items?.get(position) as RowType
+            val currentItem = adapter.items?.get(position) as ViewTypes
             val nextItem =
-                if (adapter.itemCount > position + 1) adapter.items?.getOrNull(position + 1) as RowType else null
+                if (adapter.itemCount > position + 1) adapter.items?.getOrNull(position + 1) as ViewTypes else null
             val isCurrentItemCategoryItem = currentItem.isCategoryRow()
             val isNextItemCategoryItem = nextItem.isCategoryRow()
             val offset = context.dpToPx(16f).toInt()
@@ -85,7 +85,7 @@ class CategoryDividerDecoration(private val context: Context) : RecyclerView.Ite
     /**
      * Both CATEGORY and SUB_CATEGORY count as category rows. A null row counts as neither.
      */
-    private fun RowType?.isCategoryRow(): Boolean =
+    private fun ViewTypes?.isCategoryRow(): Boolean =
         this?.type == "SUB_CATEGORY" ||
                 this?.type == "CATEGORY"
 }

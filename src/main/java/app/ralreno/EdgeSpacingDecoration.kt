@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.account.tabs.TabSlotOne
 
-import app.adapter.DiffListAdapter as BaseRowTypeAdapter
+import app.adapter.DiffListAdapter
 
 /**
  * Applies leftSpacing to both outer edges. A lone item gets spacing on both its left and its
@@ -18,7 +18,7 @@ class EdgeSpacingDecoration(
     adapter: TabSlotOne? = null,
 ) : RecyclerView.ItemDecoration() {
 
-    private val adapter: BaseRowTypeAdapter? = adapter
+    private val adapter: DiffListAdapter? = adapter
 
     private val rightSpacing: Int = leftSpacing
 

@@ -1,6 +1,6 @@
 package app.ralreno
 
-import app.adapter.DiffListAdapter as BaseRowTypeAdapter
+import app.adapter.DiffListAdapter
 
 import list.decoration.PageItemDecoration
 
@@ -11,7 +11,7 @@ class SectionRowDecoration(
     spanCount: Int,
     verticalSpacing: Int,
     horizontalSpacing: Int,
-    adapter: BaseRowTypeAdapter,
+    adapter: DiffListAdapter,
     smallestSize: Int
 ) : PageItemDecoration(spanCount, verticalSpacing, horizontalSpacing, adapter, smallestSize) {
     /** Whether the first row drops its top offset; the departments grid keeps it. */

@@ -60,7 +60,7 @@ import com.renlelio.android.pdp.domain.model.component_data.store_stock.StoreSto
 import com.renlelio.android.pdp.domain.model.component_data.trade_in.TradeInData
 import com.renlelio.android.pdp.domain.model.component_data.wishlist.WishlistShare
 import com.renlelio.android.pdp.domain.model.component_data.size.SizeData
-import com.renlelio.android.pdp.domain.model.component_data.recommendations.RecommendationsData as RecommendationsDataAlias
+import com.renlelio.android.pdp.domain.model.component_data.recommendations.RecommendationsData
 import com.renlelio.android.pdp.domain.model.selection.StandardSelection
 import com.renlelio.android.pdp.presentation.model.calrator.CalraTorPosition
 import com.renlelio.android.sharedui.product.domain.model.ArButtonPosition
@@ -258,11 +258,11 @@ class ProductDetailMapper(val gson: Gson, val calraTorTopBottomExperiment: PdpCa
                 DataType.ALSO_VIEWED -> {
                     // Also viewed and also bought both decode to the same recommendations class.
                     // What sets them apart is the data inside each entry.
-                    val item = gson.fromJson(dataTypeJson, RecommendationsDataAlias::class.java)
+                    val item = gson.fromJson(dataTypeJson, RecommendationsData::class.java)
                     items.add(item)
                 }
                 DataType.ALSO_BOUGHT -> {
-                    val item = gson.fromJson(dataTypeJson, RecommendationsDataAlias::class.java)
+                    val item = gson.fromJson(dataTypeJson, RecommendationsData::class.java)
                     items.add(item)
                 }
 

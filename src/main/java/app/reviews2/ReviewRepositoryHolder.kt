@@ -1,8 +1,8 @@
 package app.reviews2
 
-import com.renlelio.android.review.repository.PicassoImageHolder as ReviewsRepository
+import com.renlelio.android.review.repository.PicassoImageHolder
 
 /**
- * Wraps one ReviewsRepository so it can be passed as one object.
+ * Wraps one PicassoImageHolder so it can be passed as one object.
  */
-class ReviewRepositoryHolder(val repository: ReviewsRepository)
+class ReviewRepositoryHolder(val repository: PicassoImageHolder)

@@ -1,7 +1,7 @@
 package app.savelater
 
 import com.renlelio.android.core.models.ASAFProperties
-import com.renlelio.android.core.models.save_for_later.SaveForLaterRequestChildItem as Service
+import com.renlelio.android.core.models.save_for_later.SaveForLaterRequestChildItem
 import com.renlelio.android.core.network.body.AddSyriTraItemRequestBody
 import com.renlelio.android.save_for_later.data.SaveForLaterRepositoryImpl
 import app.util2.singleIoToMain
@@ -13,7 +13,7 @@ class SflAddCompletableSupplier(
     private val skuId: String,
     private val quantity: Int,
     private val asafProperties: ASAFProperties?,
-    private val servicesList: List<Service>
+    private val servicesList: List<SaveForLaterRequestChildItem>
 ) : Supplier<CompletableSource> {
     /**
      * Sends one add request; callers see only completion, and errors are logged under SFL_ADD but

@@ -1,7 +1,7 @@
 package app.search
 
-import app.urls.PathSegments as CategoryExtractor
-import navigation.NavArgsHolder as DataProvider
+import app.urls.PathSegments
+import navigation.NavArgsHolder
 import cache.RefinementsDataCache
 import com.renlelio.android.plp.PlpFragmentArgs
 import com.renlelio.android.product_common.models.RefinementsData
@@ -12,8 +12,8 @@ import java.util.UUID
  */
 class RefinementsSession(
     val refinementsDataCache: RefinementsDataCache,
-    dataProvider: DataProvider,
-    val categoryExtractor: CategoryExtractor
+    dataProvider: NavArgsHolder,
+    val categoryExtractor: PathSegments
 ) {
     /**
      * Deep link values from [PlpFragmentArgs], empty when not set.

@@ -3,7 +3,7 @@ package app.signin
 import app.account2.AccountState
 import app.core.tracking.AccountTracker2
 import app.membercard.MemberCardStore
-import com.renlelio.android.networking.retrofit.AuthRetrofitService as AuthenticationRepository
+import com.renlelio.android.networking.retrofit.AuthRetrofitService
 import auth.AuthRequestClient
 import com.renlelio.android.account.network.AccountNetworkService
 import com.renlelio.android.core.analytics.AccountTracker
@@ -16,7 +16,7 @@ import salesforcesync.SalesforceShopperIdSender
 class AuthService(
     val accountManager: AccountState,
     val membershipRepository: MemberCardStore,
-    val authenticationRepository: AuthenticationRepository,
+    val authenticationRepository: AuthRetrofitService,
     val accountTracker: AccountTracker,
     val personalDetailsRetrofitService: AccountNetworkService,
     val credentialsManager: AuthRequestClient,

@@ -1,11 +1,11 @@
 package app.startup
 
-import logging.AppLogger as Logger
+import logging.AppLogger
 import io.reactivex.rxjava3.functions.Consumer
 
 object AppConfigErrorLogger : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         // This only logs at debug level. The error still reaches the subscriber.
-        Logger.d(error, "Failed to load app config")
+        AppLogger.d(error, "Failed to load app config")
     }
 }

@@ -2,7 +2,7 @@ package app.stores
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.delegate.AdapterDelegate as BaseAdapterItem
+import app.adapter.delegate.AdapterDelegate
 import app.storeitem.StoreItemView
 import app.support2.TimeRangeFormatter
 import com.renlelio.android.core.models.store.Store
@@ -13,7 +13,7 @@ import com.renlelio.android.core.models.store.Store
 class StoreListAdapter(
     val onStoreSelected: (Store, String, Int, String) -> Unit,
     val showClosingTimes: Boolean,
-) : BaseAdapterItem<List<Any?>>() {
+) : AdapterDelegate<List<Any?>>() {
 
     override fun isForViewType(i: Int, item: List<Any?>): Boolean {
         // Claiming only Store entries is what lets the bind and click casts to Store hold.

@@ -9,7 +9,7 @@ import app.preferences.AppPreferences
 import app.util2.dpToPx
 
 import com.renlelio.android.core.models.Environment
-import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode as ImageMode
+import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode
 
 /**
  * Builds image urls.
@@ -27,7 +27,7 @@ class ImageUrlBuilder(
     fun buildResizedImageUrl(
         dimensionDp: Float,
         imageUrl: String,
-        mode: ImageMode
+        mode: UrlImageOptionsImageMode
     ): String {
         // Larger font scales enlarge the image: below 1 it stays as is, 2 or more adds 10 dp, and
         // in between the first decimal digit is added, so 100 dp at 1.5 becomes 105 dp.
@@ -148,13 +148,13 @@ class ImageUrlBuilder(
 
             // Each mode needs its own sizes; if one is missing the url keeps no query. FILL with
             // width 200 and height 300 adds ?wid=200&hei=300&fit=crop,1.
-            builtUrl = if (mode === ImageMode.FIT && width != null) {
+            builtUrl = if (mode === UrlImageOptionsImageMode.FIT && width != null) {
                 "$builtUrl?wid=$width"
-            } else if (mode === ImageMode.FILL && width != null && height != null) {
+            } else if (mode === UrlImageOptionsImageMode.FILL && width != null && height != null) {
                 "$builtUrl?wid=$width&hei=$height&fit=crop,1"
-            } else if (mode === ImageMode.FILL_WIDTH && width != null) {
+            } else if (mode === UrlImageOptionsImageMode.FILL_WIDTH && width != null) {
                 "$builtUrl?wid=$width&fit=crop,1"
-            } else if (mode === ImageMode.FILL_HEIGHT && height != null) {
+            } else if (mode === UrlImageOptionsImageMode.FILL_HEIGHT && height != null) {
                 // The query is completed by a resource string.
                 builtUrl + "?hei=$height&" + context.getString(R.string.image_url_builder_get_string)
             } else {

@@ -1,13 +1,13 @@
 package app.wishlist
 
-import wishlistdata.WishListsRepository as WishListRepository2
+import wishlistdata.WishListsRepository
 import app.account2.ErrorResponse
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.core.network.ApiException
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
 import io.reactivex.rxjava3.functions.Function
 
-class CreateWishListMapper(private val repository: WishListRepository2) :
+class CreateWishListMapper(private val repository: WishListsRepository) :
     Function<WishListResponse, WishListResponse> {
 
     override fun apply(wishListResponse: WishListResponse): WishListResponse {

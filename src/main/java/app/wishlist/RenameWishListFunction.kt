@@ -1,12 +1,12 @@
 package app.wishlist
 
-import wishlistdata.WishListsRepository as WishListRepository2
+import wishlistdata.WishListsRepository
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
 import io.reactivex.rxjava3.functions.Function
 
 class RenameWishListFunction(
-    private val repository: WishListRepository2,
+    private val repository: WishListsRepository,
     private val wishListId: String, private val newName: String
 ) : Function<WishListResponse, List<WishList>> {
 

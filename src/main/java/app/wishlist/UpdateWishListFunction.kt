@@ -1,13 +1,13 @@
 package app.wishlist
 
-import wishlistdata.WishListsRepository as WishListRepository2
+import wishlistdata.WishListsRepository
 import app.util2.singleIoToMain
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
-class UpdateWishListFunction(private val repository: WishListRepository2) :
+class UpdateWishListFunction(private val repository: WishListsRepository) :
     Function<WishList, Single<WishListResponse>> {
     /**
      * A missing newName is sent as an empty string; the request is still made.

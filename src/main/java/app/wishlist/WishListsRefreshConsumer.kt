@@ -1,10 +1,10 @@
 package app.wishlist
 
-import wishlistdata.WishListsRepository as WishListRepository2
+import wishlistdata.WishListsRepository
 import com.renlelio.android.core.models.wishlist.WishList
 import io.reactivex.rxjava3.functions.Consumer
 
-class WishListsRefreshConsumer(private val repository: WishListRepository2) :
+class WishListsRefreshConsumer(private val repository: WishListsRepository) :
     Consumer<List<WishList>> {
     override fun accept(loadedWishLists: List<WishList>) {
         // Replaces rather than merges, same as WishListsLoadedConsumer.

@@ -1,12 +1,12 @@
 package basket.cache
 
-import app.core.tracking.AsyncTask as AbandonedBasketNotificationManager
+import app.core.tracking.AsyncTask
 import app.core.tracking.CheckoutErrorReporter
 import app.network.response.GsonResponseTransformer
 import app.network.response.ResponseTransformer
 import app.util2.singleIoToMain
 import basket.sync.AddItemsToBasketMapper
-import basket.sync.BasketRepository as BasketService
+import basket.sync.BasketRepository
 import basket.sync.FetchBasketMapper
 import basket.utils.BasketUtils
 import com.renlelio.android.core.models.basket.BasketCache
@@ -21,9 +21,9 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 internal class BasketServiceImpl(
     private val diagnosticHelper: CheckoutErrorReporter,
-    private val basketRetrofitService: BasketService,
+    private val basketRetrofitService: BasketRepository,
     private val basketUtils: BasketUtils,
-    private val abandonedBasketNotificationManager: AbandonedBasketNotificationManager
+    private val abandonedBasketNotificationManager: AsyncTask
 ) : BasketService2 {
 
     private val disposables = CompositeDisposable()

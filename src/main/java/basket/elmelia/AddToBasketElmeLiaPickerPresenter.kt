@@ -4,7 +4,7 @@ import mappers.BravaZoMapper
 import android.content.Context
 import android.os.Bundle
 import app.core.tracking.CheckoutErrorReporter
-import app.mvp.ViewStateProvider as ViewStateHolder
+import app.mvp.ViewStateProvider
 import app.product.colorsize.ProductInteractorHolder
 import com.renlelio.android.core.models.notify_availability.CustomerNotifiableEvents
 import com.renlelio.android.product_common.models.ColorSizeModel
@@ -19,7 +19,7 @@ import scan.barcode.ScanBarcodeFlag
  */
 class AddToBasketElmeLiaPickerPresenter(
     dataProvider: NavArgsHolder,
-    viewStateProvider: ViewStateHolder,
+    viewStateProvider: ViewStateProvider,
     changeColorAndSizeDelegate: ProductSelectionController,
     interactor: ProductInteractorHolder,
     colorAndSizeRowTypesProvider: ScanBarcodeFlag,

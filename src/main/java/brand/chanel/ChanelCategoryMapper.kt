@@ -4,7 +4,7 @@ import app.chanel.ChanelCategories
 import app.chanel.ChanelContent
 import app.chanel2.ChanelBannerModel
 import app.chanel2.ChanelBrand
-import app.ui.stub.ViewTypes as ChanelCategoryCatalogModel
+import app.ui.stub.ViewTypes
 import app.chanel2.ChanelCategoryTitleModel
 import app.chanel2.ChanelDefaultCategoryModel
 import app.chanel2.ChanelImageCategoryModel
@@ -72,7 +72,7 @@ class ChanelCategoryMapper(private val dependencies : ChanelDependencies) : BiFu
 
         }
 
-        val véranoConsentimientoItems = buildList<ChanelCategoryCatalogModel> {
+        val véranoConsentimientoItems = buildList<ViewTypes> {
 
             if (name.isNotBlank()) {
                 add(ChanelCategoryTitleModel(name))
@@ -105,7 +105,7 @@ class ChanelCategoryMapper(private val dependencies : ChanelDependencies) : BiFu
         }
 
         // Header rows come first, then the title, then the child rows.
-        val items = buildList<ChanelCategoryCatalogModel> {
+        val items = buildList<ViewTypes> {
             addAll(headersList)
             addAll(véranoConsentimientoItems)
         }

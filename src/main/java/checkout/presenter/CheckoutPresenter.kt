@@ -10,7 +10,7 @@ import app.basket.state.BasketStateChecker
 import app.checkout.CheckoutHandoverReporter
 import app.googlepay.GooglePayBridgeListener
 import app.mvp.PresenterBase
-import app.mvp.ViewStateProvider as ViewStateHolder
+import app.mvp.ViewStateProvider
 import app.preferences.AppPreferences
 import app.prompt.PromptPolicy
 import app.util2.observableIoToMain
@@ -39,7 +39,7 @@ import wallet.ReadyToPayChecker
  * configured links and loads the handover URL.
  */
 class CheckoutPresenter(
-    viewStateProvider: ViewStateHolder,
+    viewStateProvider: ViewStateProvider,
     dataProvider: NavArgsHolder,
     private val basketInteractor: BasketInteractor,
     private val checkoutAnalytic: CheckoutHandoverReporter,

@@ -25,7 +25,7 @@ import app.support2.ImageUrlBuilder
 import app.ui.stub.ViewTypes
 import kotlin.Function5 as EnergyRatingCallback
 import com.renlelio.android.core.appconfig.data.model.SpecialBannerSettings
-import com.renlelio.android.plp.delegate.PlpPagedDelegate as PlpProductDelegate
+import com.renlelio.android.plp.delegate.PlpPagedDelegate
 import com.renlelio.android.product_common.models.ProductUiModel
 
 class ProductListAdapter(
@@ -68,7 +68,7 @@ class ProductListAdapter(
      */
     init {
         // Built first but registered last, after every banner and header delegate.
-        val productDelegate = PlpProductDelegate(
+        val productDelegate = PlpPagedDelegate(
             productClickListener = productClickListener,
             onFavoriteClickListener = favoriteClickListener,
             onAddToBasketClickListener = addToBasketClickListener,

@@ -22,7 +22,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.renlelio.android.ui.views.composables.AppText
 import androidx.compose.ui.res.dimensionResource
 import app.compose.AppTheme
-import theme.underlined as underline
+import theme.underlined
 
 /**
  * The ColumnScope receiver is what lets the outer Column use weight(1f) to take the remaining
@@ -68,7 +68,7 @@ fun ColumnScope.EnergyInfoComponent(
             ) {
                 AppText(
                     text = stringResource(R.string.energy_information_sheet),
-                    style = AppTheme.typography.bodyMedium.underline()
+                    style = AppTheme.typography.bodyMedium.underlined()
                 )
                 Image(
                     painter = painterResource(R.drawable.circle_arrow_right_small),
@@ -90,7 +90,7 @@ fun ColumnScope.EnergyInfoComponent(
             ) {
                 AppText(
                     text = stringResource(R.string.energy_buying_guide),
-                    style = AppTheme.typography.bodyMedium.underline()
+                    style = AppTheme.typography.bodyMedium.underlined()
                 )
                 Image(
                     painter = painterResource(R.drawable.ico_download),

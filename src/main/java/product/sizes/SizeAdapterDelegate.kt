@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.delegate.AdapterDelegate as BaseAdapterItem
+import app.adapter.delegate.AdapterDelegate
 import com.renlelio.android.product_common.models.CellItemModel
 import com.renlelio.android.product_common.models.ProductSizeModel
 import com.renlelio.android.ui.views.CrossView
@@ -13,7 +13,7 @@ import com.renlelio.android.ui.views.JLTextView
 /**
  * Display the list of selectable sizes
  */
-class SizeAdapterDelegate(val onSizeClicked: (ProductSizeModel) -> Unit, private val hideUnavailable: Boolean): BaseAdapterItem<List<CellItemModel?>>() {
+class SizeAdapterDelegate(val onSizeClicked: (ProductSizeModel) -> Unit, private val hideUnavailable: Boolean): AdapterDelegate<List<CellItemModel?>>() {
 
     /**
      * A null entry is never a ProductSizeModel, so this delegate never claims it.

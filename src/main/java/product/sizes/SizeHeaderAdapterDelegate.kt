@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.delegate.AdapterDelegate as BaseAdapterItem
+import app.adapter.delegate.AdapterDelegate
 import com.renlelio.android.product_common.models.CellItemModel
 import com.renlelio.android.product_common.models.SizeHeaderModel
 
 /**
  * Display the header title
  */
-class SizeHeaderAdapterDelegate : BaseAdapterItem<List<CellItemModel?>>() {
+class SizeHeaderAdapterDelegate : AdapterDelegate<List<CellItemModel?>>() {
     /**
      * Looks up the title view once per holder, so binds don't search the layout again.
      */

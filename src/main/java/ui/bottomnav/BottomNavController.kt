@@ -14,7 +14,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationBarView
 import com.renlelio.android.R
-import com.renlelio.android.base_activity.BaseActivity as HostActivity
+import com.renlelio.android.base_activity.BaseActivity
 import app.navigation.BottomSheetBackController
 
 /**
@@ -25,7 +25,7 @@ import app.navigation.BottomSheetBackController
  * @param onFragmentViewCreatedCallback Invoked when a view is created for a fragment that is not a nav host
  */
 class BottomNavController(
-    val activity: HostActivity,
+    val activity: BaseActivity,
     val onBackPressedCallback: BottomSheetBackController,
     val onFragmentViewCreatedCallback: () -> Unit
 ) : NavigationBarView.OnItemSelectedListener, NavigationBarView.OnItemReselectedListener {

@@ -1,6 +1,6 @@
 package ui.recommendation
 
-import app.ui.stub.ViewTypes as ViewType
+import app.ui.stub.ViewTypes
 import com.renlelio.android.core.models.destination.Destination
 import com.renlelio.android.ui.model.ListStyleType
 
@@ -20,4 +20,4 @@ data class RecommendedProductItem(
     val destination: Destination,
     override val type: String = "ITEM_RECOMMENDATIONS_PRODUCT",
     override val adapterItemId: String = id
-) : ViewType(false)
+) : ViewTypes(false)

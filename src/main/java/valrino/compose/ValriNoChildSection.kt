@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.button2.ButtonIcon
 import app.button2.ButtonModel
-import app.button2.ButtonContent as JLButtonView
+import app.button2.ButtonContent
 import app.button2.UnderlineButtonComposable
 import app.button2.UnderlineButtonModel
 import com.renlelio.android.R
@@ -68,7 +68,7 @@ fun ValriNoSubscriptionContent(
             onRemoveChildToList = onRemoveChildToList,
             viewModel = viewModel
         )
-        JLButtonView(
+        ButtonContent(
             modifier = Modifier
                 .padding(
                     start = AppTheme.spacing.medium,
@@ -112,7 +112,7 @@ fun ValriNoSubscriptionContent(
                     onRemoveChildToList = onRemoveChildToList,
                     viewModel = viewModel
                 )
-                JLButtonView(
+                ButtonContent(
                     modifier = Modifier.padding(
                         start = AppTheme.spacing.medium,
                         top = AppTheme.spacing.large,
@@ -135,7 +135,7 @@ fun ValriNoSubscriptionContent(
             viewModel.attributeDirtyState.value && attributeList.isEmpty() -> {
                 // paddingPx is converted from dp once and truncated by toInt. For example, 12dp at
                 // density 2.625 gives 31.5, stored as 31.
-                JLButtonView(
+                ButtonContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(

@@ -10,9 +10,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import app.button2.ButtonModel as ButtonDisplayState
-import app.button2.ButtonIcon as IconLeft
-import app.button2.ButtonContent as JLNamedButton
+import app.button2.ButtonModel
+import app.button2.ButtonIcon
+import app.button2.ButtonContent
 import app.compose.AppTheme
 import app.compose.withCenterAlignment
 import app.ui.compose2.dpToPx
@@ -71,18 +71,18 @@ fun ValriNoSubscriptionScreen(
             .padding(start = standardMargin, end = standardMargin, bottom = standardMargin),
         maxLines = 1
     )
-    JLNamedButton(
+    ButtonContent(
         modifier = Modifier
             .padding(start = standardMargin, end = standardMargin)
             .testTag("ValriNoWhatWillIReceive"),
         R.style.jb_button_composable_style,
         clickCallBack = onWhatWillIReceiveClicked,
-        ButtonDisplayState(
+        ButtonModel(
             style = ButtonStyle.TERTIARY,
             tertiaryStyle = ButtonTertiaryStyle.TONAL_DARK,
             buttonSize = ButtonSize.SMALL,
             text = stringResource(R.string.family_life_subscription_what_will_i_recieve),
-            icon = IconLeft(icon = R.drawable.joyfully_bold_ic_1p_gift_small_solid)
+            icon = ButtonIcon(icon = R.drawable.joyfully_bold_ic_1p_gift_small_solid)
         )
     )
     // Reading showConfirmation.value here and below makes this screen recompose when it flips.
@@ -133,7 +133,7 @@ fun ValriNoSubscriptionScreen(
             style = AppTheme.typography.messageStyle(),
             onClick = onPrivacyNoticeClicked)
     }
-    JLNamedButton(
+    ButtonContent(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
@@ -145,7 +145,7 @@ fun ValriNoSubscriptionScreen(
             .testTag("ValriNoSaveButton"),
         R.style.res,
         clickCallBack = onSaveChangesClicked,
-        ButtonDisplayState(
+        ButtonModel(
             style = ButtonStyle.PRIMARY,
             buttonSize = ButtonSize.SMALL,
             text = stringResource(
@@ -158,7 +158,7 @@ fun ValriNoSubscriptionScreen(
         }
     )
     if (viewModel.showConfirmation.value) {
-        JLNamedButton(
+        ButtonContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -170,7 +170,7 @@ fun ValriNoSubscriptionScreen(
             clickCallBack = remember(onUnsubscribeFromValriNoClicked) {
                 { onUnsubscribeFromValriNoClicked(R.string.valri_no_main_component_content_description, R.string.action_thunk_string, R.string.action_thunk_string_2) }
             },
-            ButtonDisplayState(
+            ButtonModel(
                 style = ButtonStyle.SECONDARY,
                 buttonSize = ButtonSize.SMALL,
                 text = stringResource(R.string.family_life_unsubscribe_button)

@@ -4,13 +4,12 @@ import android.content.Context
 
 import app.analytics.helpers.AnalyticsUtils
 import basket.sync.WishListApiService
-import wishlistdata.WishListsRepository as WishListRepositoryBase
+import wishlistdata.WishListsRepository
 import app.util2.singleIoToMain
-import wishlistdata.WishListsRepository as WishListRepository
-import app.notify.availability2.AvailabilityNotificationPolicy as StockNotifyAvailabilityUtil
+import app.notify.availability2.AvailabilityNotificationPolicy
 import basket.analytics.WishListTracker
 import app.support2.ImageUrlBuilder
-import app.product.colorsize.ColorSizeFlow as ColorSizeModelProvider
+import app.product.colorsize.ColorSizeFlow
 import wishlist.util.WishListUtils
 import app.view.LifecycleView
 import com.renlelio.android.core.models.wishlist.WishList
@@ -23,22 +22,18 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class WishListActionPresenter(
-    wishListRepository: WishListRepositoryBase,
+    wishListRepository: WishListsRepository,
     open val retrofitService: WishListApiService,
     open val context: Context,
     urlProvider: ImageUrlBuilder,
     open val wishListUtils: WishListUtils,
     open val analyticsUtils: AnalyticsUtils,
-    open val stockBravaZoUtil: StockNotifyAvailabilityUtil,
-    open val colorSizeModelProvider: ColorSizeModelProvider,
+    open val stockBravaZoUtil: AvailabilityNotificationPolicy,
+    open val colorSizeModelProvider: ColorSizeFlow,
     wishListTrackerBasketCommon: WishListTracker,
 ) {
 
-    /**
-     * The constructor takes WishListRepositoryBase, but the rest of the presenter works with it
-     * through the WishListRepository type.
-     */
-    open val wishListRepository: WishListRepository = wishListRepository
+    open val wishListRepository: WishListsRepository = wishListRepository
 
     /**
      * Holds the last requested add so retryPendingAction can replay it. It is null when nothing is

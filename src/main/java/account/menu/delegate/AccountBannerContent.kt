@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.util2.isTablet
 import com.renlelio.android.account.menu.ui.AccountAnimationItem
 import com.renlelio.android.core.db.entities.Voucher
-import com.renlelio.android.ui.views.composables.AccountBannerComponent as AccountBanner
+import com.renlelio.android.ui.views.composables.AccountBannerComponent
 
 @Composable
 fun AccountBannerContent(
@@ -27,7 +27,7 @@ fun AccountBannerContent(
       }.joinToString("") else null
     }
   }
-  AccountBanner(
+  AccountBannerComponent(
     visible,
     accountAnimationItem.bannerType,
     accountAnimationItem.titleBanner,

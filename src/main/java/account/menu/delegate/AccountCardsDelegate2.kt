@@ -3,7 +3,7 @@ package account.menu.delegate
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.account.tabs.TabSlotOne as GridItemsProvider
+import app.account.tabs.TabSlotOne
 import account.views.AccountGridView
 import app.adapter.delegate.AdapterDelegate
 import app.text.AccountMenuItem
@@ -29,7 +29,7 @@ internal class AccountCardsDelegate(
         val viewHolder = holder as AccountCardsViewHolder
         // A new provider and delegate are built on every bind. The grid always shows the hub's
         // four cards in this order, whatever the AccountCardsItem holds.
-        val gridItemsProvider = GridItemsProvider(0)
+        val gridItemsProvider = TabSlotOne(0)
         gridItemsProvider.delegatesManager.addDelegate(AccountCardItemDelegate(onItemClick))
         viewHolder.gridItemView.bindItems(
             gridItemsProvider,

@@ -12,10 +12,10 @@ import com.renlelio.android.account.menu.ui.MenuItem
 import app.ui.compose2.getColorInt
 import app.ui.compose2.getDrawableCompat
 import app.ui.compose2.setVisibleIf
-import app.ui.stub.ViewTypes as ListItem
+import app.ui.stub.ViewTypes
 
 class MenuItemDelegate(
-    val onMenuItemClick: (selectedItem: ListItem) -> Unit
+    val onMenuItemClick: (selectedItem: ViewTypes) -> Unit
 ) : AdapterDelegate<List<Any>>("MENU_CLICKABLE") {
 
     class MenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

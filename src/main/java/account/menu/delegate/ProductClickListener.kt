@@ -1,9 +1,9 @@
 package account.menu.delegate
 
 import android.view.View
-import ui.recommendation.RecommendedProductItem as RecommendationsProductUiModel
+import ui.recommendation.RecommendedProductItem
 
-class ProductClickListener(val viewHolder: RecommendationsDelegate.RecommendationsProductViewHolder, val model: RecommendationsProductUiModel,
+class ProductClickListener(val viewHolder: RecommendationsDelegate.RecommendationsProductViewHolder, val model: RecommendedProductItem,
                                   val position: Int) :
     View.OnClickListener {
 

@@ -12,7 +12,7 @@ import app.ui.compose2.getColorInt
 import app.ui.stub.ViewTypes
 import com.renlelio.android.account.R
 import com.renlelio.android.ui.model.ListStyleType
-import ui.recommendation.RecommendedProductItem as RecommendationsProductUiModel
+import ui.recommendation.RecommendedProductItem
 
 /**
  * Rows for recommended products. maxLines sets the exact title height for every row.
@@ -29,13 +29,13 @@ class RecommendationsDelegate(
      * The forwarder is stored as a plain function type, so holders depend only on the (item,
      * position) signature.
      */
-    val onItemSelectionListener: (item: RecommendationsProductUiModel, position: Int) -> Unit = onItemSelectionListener
+    val onItemSelectionListener: (item: RecommendedProductItem, position: Int) -> Unit = onItemSelectionListener
 
     override fun onBindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         items as List<*>
         holder as RecommendationsProductViewHolder
 
-        val item = items[position] as RecommendationsProductUiModel
+        val item = items[position] as RecommendedProductItem
         // A new listener is set on every bind, so a recycled holder reports the item and position
         // of its latest bind.
         holder.itemView.let {
@@ -115,7 +115,7 @@ class RecommendationsDelegate(
             val imageLoader: PicassoImageLoader,
             val multiLine: Boolean,
             val maxLines: Int,
-            val onItemSelectionListener: (item: RecommendationsProductUiModel, position: Int) -> Unit
+            val onItemSelectionListener: (item: RecommendedProductItem, position: Int) -> Unit
     ) : RecyclerView.ViewHolder(itemView) {
         /**
          * Child views are looked up once per holder, not on every bind.

@@ -8,10 +8,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.ItemSignOutBinding
 import com.renlelio.android.account.menu.ui.SignOutItem
-import app.ui.stub.ViewTypes as ListItem
+import app.ui.stub.ViewTypes
 
 class SignOutDelegate(
-    val signOutClickListener: (selectedItem: ListItem) -> Unit
+    val signOutClickListener: (selectedItem: ViewTypes) -> Unit
 ) : AdapterDelegate<List<Any>>("MENU_ITEM_SIGN_OUT") {
 
     class SignOutViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

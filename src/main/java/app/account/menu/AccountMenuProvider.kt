@@ -1,14 +1,13 @@
 package app.account.menu
 
-import app.account.menu.AccountSectionProvider as BarcodeUtils
-import app.preferences.ApiPreferences as ApiSettingsHolder
+import app.preferences.ApiPreferences
 
 /**
  * Shares CommonMenuItemsProvider and VersionInfoSectionProvider with AccountMenuBuilder.
  */
 class AccountMenuProvider(
-    @JvmField val loginSectionProvider: ApiSettingsHolder,
-    @JvmField val learnMoreSectionProvider: BarcodeUtils,
+    @JvmField val loginSectionProvider: ApiPreferences,
+    @JvmField val learnMoreSectionProvider: AccountSectionProvider,
     @JvmField val commonMenuItemsProvider: CommonMenuItemsProvider,
     @JvmField val versionInfoSectionProvider: VersionInfoSectionProvider,
 ) {

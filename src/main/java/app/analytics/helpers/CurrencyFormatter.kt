@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
-import com.renlelio.android.product_common.mappers.BffPriceMapper as PriceTextMapper
+import com.renlelio.android.product_common.mappers.BffPriceMapper
 import com.renlelio.android.R
 import com.renlelio.android.product_common.models.UnitStateDTO
 import java.text.DecimalFormat
@@ -78,7 +78,7 @@ class CurrencyFormatter(private val context: Context) {
                 spanBuilder.append(strikeThroughText)
                 spanBuilder.append(", ")
             }
-            val updatedNowPrice = PriceTextMapper.NowPriceParser.extractNowText(nowPrice)
+            val updatedNowPrice = BffPriceMapper.NowPriceParser.extractNowText(nowPrice)
 
             val sp = SpannableString(updatedNowPrice)
             sp.setSpan(ForegroundColorSpan(txtViewColor), 0, updatedNowPrice.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

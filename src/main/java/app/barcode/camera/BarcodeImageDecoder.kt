@@ -14,12 +14,12 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.EnumMap
 import java.util.EnumSet
 import logging.AppLogger
-import com.renlelio.android.scan.model.DecodeResult as ScanResult
+import com.renlelio.android.scan.model.DecodeResult
 import com.google.zxing.common.HybridBinarizer
 
 /**
  * Decodes camera frames for the scanner. After the first successful decode it sets scanEnabled to
- * false and emits one ScanResult, so no further frames are decoded until scanEnabled is set again.
+ * false and emits one DecodeResult, so no further frames are decoded until scanEnabled is set again.
  */
 @Suppress("DEPRECATION")
 class BarcodeImageDecoder(val cropLeft: Int, val cropTop: Int): ImageReader.OnImageAvailableListener {
@@ -43,7 +43,7 @@ class BarcodeImageDecoder(val cropLeft: Int, val cropTop: Int): ImageReader.OnIm
 
     var scanEnabled = true
 
-    val resultSubject: PublishSubject<ScanResult> = PublishSubject.create()
+    val resultSubject: PublishSubject<DecodeResult> = PublishSubject.create()
 
     companion object {
         val qrFormats = EnumSet.of(BarcodeFormat.QR_CODE)!!
@@ -120,7 +120,7 @@ class BarcodeImageDecoder(val cropLeft: Int, val cropTop: Int): ImageReader.OnIm
                     scanEnabled = false
                     resultSubject
                         .onNext(
-                            ScanResult(result.text, BarcodeFormat.QR_CODE == result.barcodeFormat)
+                            DecodeResult(result.text, BarcodeFormat.QR_CODE == result.barcodeFormat)
                         )
                 }
             }

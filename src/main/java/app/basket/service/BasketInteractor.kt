@@ -15,7 +15,7 @@ import com.renlelio.android.core.network.body.Auth
 import com.renlelio.android.core.network.body.AuthType
 import com.renlelio.android.core.network.body.Guest
 import com.renlelio.android.core.network.body.HandoverBody
-import com.renlelio.android.wishlist_basket_common.response.HandoverUrlResponse as BasketUrlParts
+import com.renlelio.android.wishlist_basket_common.response.HandoverUrlResponse
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
@@ -68,11 +68,11 @@ class BasketInteractor(
         val type = if (guestEmail.isNotBlank()) AuthType(Guest(guestEmail)) else AuthType(null, Auth())
 
         // Order matters: the basket id is fetched first and handed over, then ResponseTransformer
-        // unwraps the response into BasketUrlParts before BasketUrlMapper builds the final string.
+        // unwraps the response into HandoverUrlResponse before BasketUrlMapper builds the final string.
         return basketRetrofitService.fetchBasketId()
             .flatMap(HandoverBasketMapper<Any, Any>(basketRetrofitService, expressCheckoutBasketId, HandoverBody(
                 type, "android", environment.checkoutName, "DROID", reportingSuiteId, visitorId, false, z, monetateId, recommendationsSessionId))
-            ).lift(ResponseTransformer(BasketUrlParts()))
+            ).lift(ResponseTransformer(HandoverUrlResponse()))
             .map(BasketUrlMapper)
     }
 

@@ -8,13 +8,13 @@ import app.category.model.Header
 import app.category.model.Section
 import app.category.model.Style
 import app.support2.ImageUrlBuilder
-import app.support2.normalizeDestination as normalize
-import images.ImageOptions as UrlImageOptions
+import app.support2.normalizeDestination
+import images.ImageOptions
 import com.renlelio.android.category.data.model.ImagePosition
 import com.renlelio.android.category.data.network.dto.CategoriesV4DTO
 import com.renlelio.android.core.models.destination.ContentType
 import com.renlelio.android.core.models.destination.Destination
-import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode as ImageMode
+import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode
 import com.renlelio.android.ui.color.UnresolvedColor
 
 /**
@@ -59,13 +59,13 @@ fun CategoriesV4DTO.toCategory(urlProvider: ImageUrlBuilder, resources: Resource
                     accessibleTitle = dtoElement.accessibleTitle,
                     cellStyle = dtoElement.cellStyle,
                     style = styleGuide[dtoElement.styleName] ?: defaultStyleGuide,
-                    destination = dtoElement.destination?.let { Destination(ContentType.getContentType(it.contentType), it.value).normalize() },
+                    destination = dtoElement.destination?.let { Destination(ContentType.getContentType(it.contentType), it.value).normalizeDestination() },
                     iconURL = urlProvider.buildImageUrl(
                         url = dtoElement.iconURL,
-                        option = UrlImageOptions(
+                        option = ImageOptions(
                             width = (resources.getDimension(R.dimen.dimen_180) / resources.displayMetrics.density).toInt(),
                             height = (resources.getDimension(R.dimen.dimen_180)/ resources.displayMetrics.density).toInt(),
-                            mode = ImageMode.FILL
+                            mode = UrlImageOptionsImageMode.FILL
                         )
                     ).let { url ->
                         // An empty or missing URL stays empty; otherwise the query is replaced by the configured suffix

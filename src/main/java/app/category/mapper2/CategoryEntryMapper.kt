@@ -1,6 +1,6 @@
 package app.category.mapper2
 
-import app.category.model.Category as Category2
+import app.category.model.Category
 import app.urls.PathSegments
 import category.model.SubCategoryUiModel
 import com.renlelio.android.category.data.model.CategoryType
@@ -8,7 +8,7 @@ import com.renlelio.android.category.data.model.CategoryType
 object CategoryEntryMapper {
 
   fun toCategoryItem(
-      category: Category2, categoryExtractor: PathSegments, parentTitle: String
+      category: Category, categoryExtractor: PathSegments, parentTitle: String
   ): SubCategoryUiModel {
 
     val name = category.name

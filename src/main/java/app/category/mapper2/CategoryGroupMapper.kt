@@ -1,6 +1,6 @@
 package app.category.mapper2
 
-import app.category.model.Categories as CategoryGroup
+import app.category.model.Categories
 import category.model.CategoriesData
 import category.model.CategoryBannerUiModel
 import category.model.CategorySectionUiModel
@@ -9,8 +9,8 @@ import com.renlelio.android.category.data.model.CategoryType
 import io.reactivex.rxjava3.functions.Function
 
 class CategoryGroupMapper(private val itemMapper: CategoryItemMapper) :
-    Function<CategoryGroup, CategoriesData> {
-  override fun apply(t1: CategoryGroup): CategoriesData {
+    Function<Categories, CategoriesData> {
+  override fun apply(t1: Categories): CategoriesData {
     val response = t1
 
     // run exposes categoryExtractor from itemMapper to the mapping below.

@@ -1,6 +1,6 @@
 package app.category.mapper2
 
-import app.category.model.Brand as Brand2
+import app.category.model.Brand
 import category.model.CategorySectionUiModel
 import category.model.CategoryUiModel
 import app.ui.stub.ViewTypes
@@ -18,7 +18,7 @@ class NavigationSectionMapper(val repo: FeatureGate) {
      * Adds a header, then one item per brand. An empty brand list still adds the header.
      */
     fun appendSection(
-        list: MutableList<Any>, brands: List<Brand2>, title: String
+        list: MutableList<Any>, brands: List<Brand>, title: String
     ) {
       list.add(element = CategorySectionUiModel(label = title, id = ""))
       val brandItems = brands.map {

@@ -3,7 +3,7 @@ package app.category.mapping
 import com.renlelio.android.category.data.network.dto.BrandsResponseDTO
 import io.reactivex.rxjava3.functions.Function
 import app.category.model.AvailableBrands
-import app.category.model.Brand as Brand2
+import app.category.model.Brand
 
 /**
  * Maps a [BrandsResponseDTO] to [AvailableBrands].
@@ -18,7 +18,7 @@ class BrandsMapper<T, R> : Function<BrandsResponseDTO, AvailableBrands> {
         squareImageUrl = response.image?.imageSquare.orEmpty(),
         brands = response.brands.mapValues { entry ->
             entry.value.map { dto ->
-                Brand2(
+                Brand(
                     name = dto.label,
                     facetId = dto.navigationState.orEmpty()
                 )

@@ -3,14 +3,14 @@ package app.category.mapping
 import com.renlelio.android.category.data.model.CategoryType
 import com.renlelio.android.category.data.network.dto.CategoriesResponseDTO
 import com.renlelio.android.category.data.network.dto.CategoryDTO
-import app.category.model.Category as Category2
-import app.category.model.Categories as CategoryGroup
+import app.category.model.Category
+import app.category.model.Categories
 
 object CategoryDtoMapper {
     /**
      * Missing hero or square images become empty strings, and category order is kept.
      */
-    fun toCategoryPage(dto: CategoriesResponseDTO) = CategoryGroup(
+    fun toCategoryPage(dto: CategoriesResponseDTO) = Categories(
         type = CategoryType.fromValue(dto.type),
         id = dto.id,
         name = dto.name,
@@ -22,7 +22,7 @@ object CategoryDtoMapper {
     /**
      * Recurses once per tree level. A child that is not a CategoryDTO throws ClassCastException.
      */
-    fun toCategory(dto: CategoryDTO): Category2 = Category2(
+    fun toCategory(dto: CategoryDTO): Category = Category(
         type = CategoryType.fromValue(dto.type),
         id = dto.id,
         linkedId = dto.linkedId,

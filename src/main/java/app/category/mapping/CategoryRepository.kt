@@ -6,7 +6,7 @@ import com.renlelio.android.category.data.network.dto.CategoriesResponseDTO
 import com.renlelio.android.core.models.enums.VersionType
 import app.support2.ImageUrlBuilder
 import io.reactivex.rxjava3.core.Single
-import app.category.model.Categories as CategoryGroup
+import app.category.model.Categories
 
 /**
  * Repository for [CategoriesResponseDTO] data.
@@ -24,7 +24,7 @@ class CategoryRepository(
     fun fetchCategory(
         categoryId: String,
         apiVersion: VersionType = VersionType.VERSION1
-    ): Single<CategoryGroup> {
+    ): Single<Categories> {
         val response = when (apiVersion) {
             // Both versions send the same fixed flags; only the endpoint differs.
             VersionType.VERSION1 -> api.fetchDepartment(
@@ -54,7 +54,7 @@ class CategoryRepository(
     fun fetchCategoryByContent(
         contentId: String,
         apiVersion: VersionType = VersionType.VERSION1
-    ): Single<CategoryGroup> {
+    ): Single<Categories> {
         val response = when (apiVersion) {
             VersionType.VERSION1 -> api.fetchDepartmentsByContent(
                 contentId = contentId,

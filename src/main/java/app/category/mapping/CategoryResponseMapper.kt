@@ -2,12 +2,12 @@ package app.category.mapping
 
 import com.renlelio.android.category.data.network.dto.CategoriesResponseDTO
 import io.reactivex.rxjava3.functions.Function
-import app.category.model.Categories as CategoryGroup
+import app.category.model.Categories
 
 /**
- * Maps a [CategoriesResponseDTO] to a [CategoryGroup].
+ * Maps a [CategoriesResponseDTO] to a [Categories].
  */
-class CategoryResponseMapper<T, R> : Function<CategoriesResponseDTO, CategoryGroup> {
+class CategoryResponseMapper<T, R> : Function<CategoriesResponseDTO, Categories> {
     /**
      * Same conversion as CategoryResponseMapperAlt; both delegate to
      * CategoryDtoMapper.toCategoryPage.
@@ -20,6 +20,6 @@ class CategoryResponseMapper<T, R> : Function<CategoriesResponseDTO, CategoryGro
      */
     companion object {
         /** Singleton instance for simple mapping. */
-        val instance = CategoryResponseMapper<CategoriesResponseDTO, CategoryGroup>()
+        val instance = CategoryResponseMapper<CategoriesResponseDTO, Categories>()
     }
 }

@@ -12,13 +12,13 @@ import resources.StringResources
 import com.renlelio.android.ui.views.composables.LinkifyText
 import app.compose.withColor
 import app.ui.compose2.appendStyledText
-import com.renlelio.android.R as DS
+import com.renlelio.android.R
 
 @Composable
 fun ProductInfoList(modifier: Modifier = Modifier, productCode: String, listInformation: List<BasketProductInformation>) {
     Column(modifier = modifier) {
         val annotated = buildAnnotatedString {
-            appendStyledText(StringResources.string(DS.string.found_in_texxt), AppTheme.typography.labelSmall.withColor(AppTheme.colors.i()))
+            appendStyledText(StringResources.string(R.string.found_in_texxt), AppTheme.typography.labelSmall.withColor(AppTheme.colors.i()))
             // The leading space keeps the code apart from the label text.
             appendStyledText(
                 " $productCode",

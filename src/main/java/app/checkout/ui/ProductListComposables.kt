@@ -33,9 +33,9 @@ import com.renlelio.android.basket.presentation.state.toRating
 import com.renlelio.android.core.models.fennoTia.Rating
 import com.renlelio.android.sharedui.product.presentation.components.FennoTia
 import com.renlelio.android.sharedui.product.presentation.components.PriceText
-import com.renlelio.android.calrator.presentation.showTitleAndMessage as CalraTor
+import com.renlelio.android.calrator.presentation.showTitleAndMessage
 import com.renlelio.android.ui.views.composables.CasingText
-import com.renlelio.android.ui.views.composables.QuantityStepper as QuantityView
+import com.renlelio.android.ui.views.composables.QuantityStepper
 import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import androidx.compose.ui.res.dimensionResource
@@ -217,7 +217,7 @@ fun BasketProductItem2(
                     // disables the + button.
                     val maxQuantityReached = product.quantity >= product.maxSelectableQuantity()
                     val isUpdating = product.isLoadingQuantity
-                    QuantityView(
+                    QuantityStepper(
                         quantity = product.quantity,
                         isLoading = isUpdating,
                         isRemoveButtonEnabled = !isUpdating && showQuantity,
@@ -254,7 +254,7 @@ fun BasketProductItem2(
             // The trailing spacer is added only when social proof is present, so rows without it
             // end after the single spacer above.
             product.calraTor?.let { calraTor ->
-                CalraTor(calraTor.title, calraTor.message)
+                showTitleAndMessage(calraTor.title, calraTor.message)
                 Spacer(Modifier.height(mediumSpacing))
             }
         }

@@ -19,7 +19,7 @@ import app.button2.ButtonConfig
 import app.button2.ButtonIcon
 import app.button2.IconButton
 import app.compose.withColor
-import com.renlelio.android.R as DS
+import com.renlelio.android.R
 import app.promo.model.BasketService2
 import com.renlelio.android.ui.views.composables.QuantityStepper
 import com.renlelio.android.ui.views.composables.CasingText
@@ -47,8 +47,8 @@ fun ServiceRow(
         // The image takes 35% of the row width. Row measures its children in order, so the
         // column's fillMaxWidth gets the remaining 65%.
         Image(
-            painter = DrawableResources.painter(DS.drawable.landmark_48_default),
-            contentDescription = StringResources.string(DS.string.default_logo),
+            painter = DrawableResources.painter(R.drawable.landmark_48_default),
+            contentDescription = StringResources.string(R.string.default_logo),
             modifier = Modifier
                 .padding(vertical = dimens.d)
                 .fillMaxWidth(0.35f)
@@ -70,12 +70,12 @@ fun ServiceRow(
                     style = AppTheme.typography.labelSmall.withColor(AppTheme.colors.i())
                 )
                 IconButton(
-                    DS.style.test_tag,
+                    R.style.test_tag,
                     ButtonConfig(
                         size = ButtonSize.MEDIUM,
-                        icon = ButtonIcon(DS.drawable.close),
+                        icon = ButtonIcon(R.drawable.close),
                         style = ButtonIconStyle.CLEAR_LIGHT,
-                        contentDescription = StringResources.string(DS.string.remove_text)
+                        contentDescription = StringResources.string(R.string.remove_text)
                     ),
                     enabled = isEnabled,
                     onClick = {
@@ -90,12 +90,12 @@ fun ServiceRow(
             Spacer(modifier = Modifier.padding(vertical = dimens.b))
             // Total price: unit price times quantity
             CasingText(
-                text = StringResources.string(DS.string.label_quantity, child.price * child.quantity),
+                text = StringResources.string(R.string.label_quantity, child.price * child.quantity),
                 style = AppTheme.typography.labelSmall.withColor(AppTheme.colors.j()),
                 modifier = Modifier.fillMaxWidth()
             )
             CasingText(
-                text = StringResources.string(DS.string.bold_black_messaging_promisePanel),
+                text = StringResources.string(R.string.bold_black_messaging_promisePanel),
                 style = AppTheme.typography.labelSmall.withColor(AppTheme.colors.i()), modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = dimens.d, bottom = dimens.b)

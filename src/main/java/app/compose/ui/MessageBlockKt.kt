@@ -12,10 +12,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
-import app.compose.AppTheme as DsTheme
+import app.compose.AppTheme
 import app.messageblock.MessageBlock as CompactMessageBlockContent
 import app.messageblock.MessageBlockConfig
-import app.messageblock.TitledMessageBlock as MessageBlockContent
+import app.messageblock.TitledMessageBlock
 import com.renlelio.android.design.components.DsMessageBlockBackground
 import com.renlelio.android.design.components.DsMessageBlockStyle
 
@@ -71,7 +71,7 @@ fun MessageBlock(
         style = style,
         background = background,
     )
-    val contentColor = DsTheme.colors.textColor
+    val contentColor = AppTheme.colors.textColor
     // config.contentDescription is a string resource id, resolved for the current locale.
     val description = contentDescription ?: stringResource(config.contentDescription)
     // A zero icon id falls back to the style's own icon
@@ -81,7 +81,7 @@ fun MessageBlock(
         modifier = modifier
             .background(config.background)
             .drawBehind { config.drawFn(this) }
-            .padding(DsTheme.spacing.defaultSize)
+            .padding(AppTheme.spacing.defaultSize)
             .semantics {
                 this.contentDescription = description
                 // An empty tag is still set when none is given.
@@ -100,7 +100,7 @@ fun MessageBlock(
                 onClick,
             )
         } else {
-            MessageBlockContent(
+            TitledMessageBlock(
                 icon,
                 title,
                 message,

@@ -13,10 +13,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.renlelio.android.ui.views.composables.CasingText
-import app.button.ButtonDefaults as ButtonDimens
-import app.button.ButtonComponents.ButtonContent as ButtonLabel
-import app.button.ButtonComponents.ButtonProgress as ButtonProgressIndicator
-import app.button.ButtonComponents.accessibleTestTag as buttonModifier
+import app.button.ButtonDefaults
+import app.button.ButtonComponents.ButtonContent
+import app.button.ButtonComponents.ButtonProgress
+import app.button.ButtonComponents.accessibleTestTag
 import app.compose.AppTheme
 
 @Composable
@@ -52,11 +52,11 @@ fun PrimaryButton(
     val labelColor = if (enabled) contentColor else disabledContentColor
 
     val verticalPadding = if (compact) {
-        ButtonDimens.CompactPadding
+        ButtonDefaults.CompactPadding
     } else {
-        ButtonDimens.VerticalPadding
+        ButtonDefaults.VerticalPadding
     }
-    val horizontalPadding = ButtonDimens.HorizontalPadding
+    val horizontalPadding = ButtonDefaults.HorizontalPadding
     // Arguments run start, top, end, bottom; compact changes only the vertical padding.
     val contentPadding = PaddingValues(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
 
@@ -64,24 +64,24 @@ fun PrimaryButton(
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
     Button(
         onClick = onClick,
-        modifier = Modifier.buttonModifier(contentDescription, fullWidth, testTag),
+        modifier = Modifier.accessibleTestTag(contentDescription, fullWidth, testTag),
         enabled = enabled && !isLoading,
-        shape = ButtonDimens.CornerShape,
+        shape = ButtonDefaults.CornerShape,
         colors = colors,
         contentPadding = contentPadding,
         interactionSource = interactionSource
     ) {
         // The spinner replaces the label and icons entirely.
         if (isLoading) {
-            ButtonProgressIndicator(color = labelColor)
+            ButtonProgress(color = labelColor)
         } else {
-            ButtonLabel(
+            ButtonContent(
                 text,
                 leadingIcon,
                 trailingIcon,
                 AppTheme.typography.body,
                 labelColor,
-                iconSize = ButtonDimens.IconSize
+                iconSize = ButtonDefaults.IconSize
             )
         }
     }

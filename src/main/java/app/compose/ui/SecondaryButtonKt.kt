@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import app.button.ButtonComponents.ButtonContent
-import app.button.ButtonDefaults as ButtonDimens
+import app.button.ButtonDefaults
 import app.button.ButtonComponents.ButtonProgress
 import app.button.ButtonComponents.accessibleTestTag
 import app.compose.AppTheme
@@ -59,15 +59,15 @@ fun secondaryButton(
 
     // Small buttons use HorizontalPadding vertically, others IconSpacing. Horizontal padding is
     // always LargePadding.
-    val verticalPadding: Dp = if (isSmall) ButtonDimens.HorizontalPadding else ButtonDimens.IconSpacing
+    val verticalPadding: Dp = if (isSmall) ButtonDefaults.HorizontalPadding else ButtonDefaults.IconSpacing
     val contentPadding = PaddingValues(
-        start = ButtonDimens.LargePadding,
-        end = ButtonDimens.LargePadding,
+        start = ButtonDefaults.LargePadding,
+        end = ButtonDefaults.LargePadding,
         top = verticalPadding,
         bottom = verticalPadding
     )
     val border: BorderStroke = BorderStroke(
-        width = ButtonDimens.BorderWidth,
+        width = ButtonDefaults.BorderWidth,
         color = borderColor
     )
 
@@ -82,7 +82,7 @@ fun secondaryButton(
             testTag = testTag
         ),
         colors = buttonColor,
-        shape = ButtonDimens.CornerShape,
+        shape = ButtonDefaults.CornerShape,
         border = border,
         contentPadding = contentPadding
     ) {

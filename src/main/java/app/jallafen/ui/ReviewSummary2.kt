@@ -24,7 +24,7 @@ import androidx.compose.material3.Text
 import starrating.ReviewRatingBar
 import androidx.compose.ui.res.dimensionResource
 import app.compose.AppTheme
-import app.compose.withoutPadding as adjusted
+import app.compose.withoutPadding
 import app.compose.withColor
 
 @Composable
@@ -105,7 +105,7 @@ fun ReviewRatingRow(
         // wording.
         Text(
             text = stringResource(R.string.format_review_count, "$reviewCount"),
-            style = AppTheme.typography.caption.adjusted().withColor(AppTheme.colors.secondary)
+            style = AppTheme.typography.caption.withoutPadding().withColor(AppTheme.colors.secondary)
         )
     }
 }

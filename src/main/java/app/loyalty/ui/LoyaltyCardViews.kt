@@ -21,9 +21,9 @@ import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.button2.ButtonModel
-import app.button2.ButtonContent as ComposeButton
+import app.button2.ButtonContent
 import app.button2.PaddingHorizontalSetter
-import app.button2.UnderlineButtonComposable as ComposeUnderlineButton
+import app.button2.UnderlineButtonComposable
 import app.button2.UnderlineButtonModel
 import coil.compose.AsyncImage
 import com.renlelio.android.ui.R
@@ -165,7 +165,7 @@ fun LoyaltyCardContent(
             verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_md)),
             horizontalAlignment = Alignment.Start,
         ) {
-            ComposeButton(
+            ButtonContent(
                 Modifier
                     .testTag("loyalty_card_join_my_john_lewis_button")
                     .fillMaxWidth(),
@@ -180,7 +180,7 @@ fun LoyaltyCardContent(
                 contentDescription = model.joinButton.accessibleTitle,
             )
 
-            ComposeUnderlineButton(
+            UnderlineButtonComposable(
                 modifier = Modifier
                     .testTag("loyalty_card_find_out_more_button")
                     .align(Alignment.CenterHorizontally)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.compose.setLambdaContent
-import app.order.model.VatUiModel as VATUiModel
+import app.order.model.VatUiModel
 import app.adapter.delegate.AdapterDelegate
 import app.ui.stub.ViewTypes
 import com.renlelio.android.order.presentation.component.VatReceiptSection
@@ -17,8 +17,8 @@ class VatItemDelegate(
         // Throws ClassCastException unless the holder was built by this delegate's
         // createViewHolder.
         val hasUi: VatItemViewHolder = holder as VatItemViewHolder
-        // The item at position must be a VATUiModel; any other type throws ClassCastException.
-        val item: VATUiModel = items[position] as VATUiModel
+        // The item at position must be a VatUiModel; any other type throws ClassCastException.
+        val item: VatUiModel = items[position] as VatUiModel
         // Content is replaced on every bind, so a recycled holder shows the current item's order
         // and receipt ids.
         hasUi.composeView.setLambdaContent(

@@ -1,7 +1,7 @@
 package app.plp.mapping
 
 import app.plp.model.PlpHeaderUiModel
-import app.ui.stub.ViewTypes as BaseUiModel
+import app.ui.stub.ViewTypes
 import app.ui.stub.StubUiModel
 import com.renlelio.android.product_common.models.NewProduct
 
@@ -10,9 +10,9 @@ class PlpListBuilder constructor(private val productMapper: WishListPlpProductMa
     fun buildList(
         productCount: Int,
         products: List<NewProduct>,
-        banners: List<BaseUiModel>
-    ): ArrayList<BaseUiModel> {
-        val list = ArrayList<BaseUiModel>()
+        banners: List<ViewTypes>
+    ): ArrayList<ViewTypes> {
+        val list = ArrayList<ViewTypes>()
         // With products, the list is the banners, then a header showing the count, then the mapped
         // products. Without products, it is productCount stub items and no banners. A count of
         // zero or below then gives an empty list.

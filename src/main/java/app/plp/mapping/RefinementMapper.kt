@@ -1,6 +1,5 @@
 package app.plp.mapping
 
-import app.plp.model.RefinementItem as FacetModel
 import app.plp.model.FacetToggleUiModel
 import app.plp.model.FacetUiModel
 import app.plp.model.RefinementItem
@@ -91,10 +90,10 @@ class RefinementMapper(
             }
 
         // The final row is forced into its expanded state, and the cast requires that row to be a
-        // FacetModel.
+        // RefinementItem.
         items.apply {
             if (isEmpty()) return@apply
-            (last() as FacetModel).expand()
+            (last() as RefinementItem).expand()
         }
         return items
     }

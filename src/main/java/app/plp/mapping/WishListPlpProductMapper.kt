@@ -4,7 +4,7 @@ import app.analytics.helpers.SkuHelper
 import app.core.tracking.ConsentStore
 import app.core.tracking.OwnBrandTracker
 import app.core.tracking.PermissionChecker
-import app.banner4.PlpWishListActionPresenter as WishListActionPresenter
+import app.banner4.PlpWishListActionPresenter
 import app.prefs.ImageSwipePreferences
 import app.preferences.ArSettingsPreferences
 import app.urls.PathSegments
@@ -16,7 +16,7 @@ import product.decorate.ProductTitleDecorator
  * Wish-list state comes from the presenter. All other mapping is inherited unchanged.
  */
 class WishListPlpProductMapper(
-    private val wlPlpDelegate: WishListActionPresenter,
+    private val wlPlpDelegate: PlpWishListActionPresenter,
     productUtils: SkuHelper,
     calraTorExclusionsHelper: PermissionChecker,
     dataProvider: NavArgsHolder,

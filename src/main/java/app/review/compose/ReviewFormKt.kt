@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
-import app.ui.recommended.topAppBar as TopAppBar
+import app.ui.recommended.topAppBar
 import coil.compose.AsyncImage
 import com.renlelio.android.review.R
 import com.renlelio.android.review.presentation.ReviewEditUsernameViewModel.State
@@ -59,7 +59,7 @@ fun ReviewForm(
     ) {
         // Keeps the app bar's default insets except the status bar, so the bar adds no top padding
         // for it.
-        TopAppBar(
+        topAppBar(
             windowInsets = TopAppBarDefaults.windowInsets.exclude(WindowInsets.statusBars),
             title = Title(
                 stringResource(id = R.string.review_form_edit_username_title),

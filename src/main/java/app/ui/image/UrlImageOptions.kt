@@ -1,6 +1,6 @@
 package app.ui.image
 
-import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode as ImageMode
+import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode
 
 /**
  * Width and height may each be null independently. Mode has no default.
@@ -8,5 +8,5 @@ import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode as ImageMo
 data class UrlImageOptions(
     val width: Int?,
     val height: Int?,
-    val mode: ImageMode
+    val mode: UrlImageOptionsImageMode
 )

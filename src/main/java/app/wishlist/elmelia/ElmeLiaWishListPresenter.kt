@@ -1,12 +1,11 @@
 package app.wishlist.elmelia
 
 import app.core.tracking.CheckoutErrorReporter
-import app.mvp.ViewStateProvider as ViewStateHolder
+import app.mvp.ViewStateProvider
 import app.product.colorsize.ProductInteractorHolder
 import app.util2.singleIoToMain
-import wishlistdata.WishListsRepository as WishListRepositoryImpl
+import wishlistdata.WishListsRepository
 import wishlist.util.WishListUtils
-import wishlistdata.WishListsRepository as WishListRepositoryBase
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.product_common.models.ColorSizeModel
 import com.renlelio.android.product_common.multi_sku.picker.ElmeLiaPickerPresenter
@@ -15,10 +14,10 @@ import product.sizes.ProductSelectionController
 import scan.barcode.ScanBarcodeFlag
 
 class ElmeLiaWishListPresenter(
-    repository: WishListRepositoryImpl,
+    repository: WishListsRepository,
     val wishListUtils: WishListUtils,
     dataProvider: NavArgsHolder,
-    viewStateProvider: ViewStateHolder,
+    viewStateProvider: ViewStateProvider,
     changeColorAndSizeDelegate: ProductSelectionController,
     interactor: ProductInteractorHolder,
     colorAndSizeRowTypesProvider: ScanBarcodeFlag,
@@ -32,7 +31,7 @@ class ElmeLiaWishListPresenter(
         diagnosticHelper
     ) {
 
-    private val repository: WishListRepositoryBase = repository
+    private val repository: WishListsRepository = repository
     override var colorSizeModel: ColorSizeModel
     val shouldShowOkText: Boolean
     var wishLists: List<WishList> = emptyList()

@@ -1,7 +1,7 @@
 package app.wishlist.share
 
 import app.mvp.PresenterBase
-import app.mvp.ViewStateProvider as ViewStateHolder
+import app.mvp.ViewStateProvider
 import app.network.response.ResponseTransformer
 import app.response.NoOpResponseParser
 import app.util2.singleIoToMain
@@ -10,15 +10,15 @@ import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.core.network.body.GiftCardsState
 import io.reactivex.rxjava3.kotlin.addTo
 import navigation.NavArgsHolder
-import wishlisttracking.WishListsTracker as AnalyticsTracker
+import wishlisttracking.WishListsTracker
 import share.ShareResponse
 
 class ShareSettingsPresenter(
-    viewStateProvider: ViewStateHolder,
+    viewStateProvider: ViewStateProvider,
     dataProvider: NavArgsHolder,
     wishListRetrofitService: WishListApiService,
     private val shareSettingsTracker: ShareSettingsTracker,
-    val analytics: AnalyticsTracker
+    val analytics: WishListsTracker
 ) : PresenterBase<View, ViewImpl>(viewStateProvider.getViewState(ViewImpl::class.java)) {
 
     private val wishListService: WishListApiService = wishListRetrofitService

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TableRow
 import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.delegate.AdapterDelegate as BaseAdapterItem
+import app.adapter.delegate.AdapterDelegate
 import app.compose.setLambdaContent
 import app.imageloading.PicassoImageLoader
 import app.ui.stub.ViewTypes
@@ -35,7 +35,7 @@ class ReviewCommentDelegate(
     private val onImageClick: (imageIndex: Int, images: List<ReviewImageUiModel>) -> Unit,
     private val onReportClick: (reviewId: Int) -> Unit,
     private val onUsefulButtonClick: (adapterPosition: Int, reviewId: Int, thumbUp: Boolean) -> Unit,
-) : BaseAdapterItem<ViewTypes>() {
+) : AdapterDelegate<ViewTypes>() {
 
     /**
      * Only items whose type is exactly "REVIEW" reach bind, which casts them to ReviewUiModel
