@@ -20,7 +20,7 @@ import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import com.renlelio.android.checkout.databinding.ActivityCheckoutBinding
 import com.renlelio.android.checkout.presentation.NewCheckOutFragmentArgs
-import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder as StyledAlertDialogBuilder
+import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
 import com.renlelio.android.ui.views.dialogs.setNegativeButton2 as setNegativeButton
 import fragments.doWhenViewCreated
 import payment.result.PaymentLauncher
@@ -29,8 +29,8 @@ import javax.inject.Inject
 import nav.NavigationHelper
 import telvitor.WebViewHolder
 import app.ui.compose2.applyInitialMargins
-import app.ui.compose2.hide as gone
-import app.ui.compose2.show as visible
+import app.ui.compose2.hide
+import app.ui.compose2.show
 import web.view.WebViewConfigurer
 
 /**
@@ -112,7 +112,7 @@ class CheckoutActivity :
      * tracked every time the dialog is shown.
      */
     override fun showLeaveDialog() {
-        StyledAlertDialogBuilder(this, R.style.SignInAlertDialog_ButtonStyle)
+        ThemedAlertDialogBuilder(this, R.style.SignInAlertDialog_ButtonStyle)
             .apply {
                 setTitle(R.string.please_wait)
                 setMessage(R.string.changes_not_saved)
@@ -225,7 +225,7 @@ class CheckoutActivity :
 
         // For this URL the progress bar is hidden from the start.
         if (url.contains("send_to_1jl_checkout=true")) {
-            binding.layoutStateProgress.progressBar.gone()
+            binding.layoutStateProgress.progressBar.hide()
         }
     }
 
@@ -291,12 +291,12 @@ class CheckoutActivity :
 
     override fun hideLoading() {
         super.hideLoading()
-        binding.layoutStateProgress.progressBar.gone()
+        binding.layoutStateProgress.progressBar.hide()
         binding.layoutStateProgress.progressBar.clearAnimation()
     }
 
     override fun showLoading() {
         super.showLoading()
-        binding.layoutStateProgress.progressBar.visible()
+        binding.layoutStateProgress.progressBar.show()
     }
 }

@@ -19,12 +19,12 @@ import com.renlelio.android.checkout.databinding.FragmentCheckoutBinding
 import com.renlelio.android.core.account.AccountTabType
 import com.renlelio.android.core.analytics.AppAnalytics
 import com.renlelio.android.core.models.enums.BottomNavTabType
-import app.compose.setLambdaContent as setAppContent
+import app.compose.setLambdaContent
 import app.ui.compose2.JLAppBar
 import javax.inject.Inject
 import app.analytics.appsflyer.DataPrivacyTrackerHolder
 import app.webview.WebViewTracker
-import app.mobile.shared.core.web.AppWebChromeClient as WebChromeClientImpl
+import app.mobile.shared.core.web.AppWebChromeClient
 import web.view.WebViewConfigurer
 
 /**
@@ -164,7 +164,7 @@ class CheckoutFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.composeView.setAppContent {
+        binding.composeView.setLambdaContent {
             JLAppBar()
         }
 
@@ -185,7 +185,7 @@ class CheckoutFragment :
                 settings.saveFormData = false
             }
             clearFormData()
-            webChromeClient = WebChromeClientImpl()
+            webChromeClient = AppWebChromeClient()
             settings.setGeolocationEnabled(true)
         }
         (requireActivity() as? WebViewConfigurer)?.configure(binding.webView)

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.compose2.JLAppBar as FragmentAppBar
+import app.ui.compose2.JLAppBar
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.content.WebViewContentViewModel.ViewAction
 import com.renlelio.android.content.WebViewContentViewModel.ViewState
@@ -188,7 +188,7 @@ open class WebViewContentFragment : WebViewContentFragmentBase<WebViewContentVie
         super.onViewCreated(view, savedInstanceState)
 
         setBackButtonVisible(true)
-        binding.primaryComposeView.setLambdaContent { FragmentAppBar() }
+        binding.primaryComposeView.setLambdaContent { JLAppBar() }
 
         binding.webView.settings.apply {
             // JavaScript is needed for the scripts evaluated in onPageFinished.

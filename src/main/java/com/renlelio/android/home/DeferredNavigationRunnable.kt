@@ -1,7 +1,7 @@
 package com.renlelio.android.home
 
 import android.os.Bundle
-import navigation.Navigator as DestinationNavigator
+import navigation.Navigator
 
 /**
  * Refreshes the bottom nav controller and, for a non-zero [requestCode], navigates to that
@@ -19,7 +19,7 @@ class DeferredNavigationRunnable(
 
             // A requestCode of 0 only refreshes the bottom nav, with no navigation.
             if (requestCode != 0) {
-                DestinationNavigator.navigateToDestinationWithDefaults(this, requestCode, extras)
+                Navigator.navigateToDestinationWithDefaults(this, requestCode, extras)
             }
         }
     }

@@ -25,8 +25,8 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.R
 import com.renlelio.android.account_mvvm.presentation.AccountTabHostFragmentArgs
-import com.renlelio.android.account_mvvm.presentation.MyJLCardFragmentArgs as MembershipCardFragmentArgs
-import com.renlelio.android.account_mvvm.presentation.CancelDeleteAccountDialogFragmentArgs as ScheduledCardFragmentArgs
+import com.renlelio.android.account_mvvm.presentation.MyJLCardFragmentArgs
+import com.renlelio.android.account_mvvm.presentation.CancelDeleteAccountDialogFragmentArgs
 import com.renlelio.android.core.account.AccountTabType
 import com.renlelio.android.core.analytics.AnalyticsBrowseType
 import com.renlelio.android.core.analytics.AnalyticsData
@@ -76,9 +76,9 @@ import com.renlelio.android.basket.presentation.state.TabNavigationCallback
 import com.renlelio.android.core.models.enums.NotificationType
 import app.ui.compose2.applyInitialMargins
 import app.ui.compose2.getColorInt
-import app.ui.compose2.hide as gone
-import app.ui.compose2.setVisibleIf as isVisibleIf
-import app.ui.compose2.show as visible
+import app.ui.compose2.hide
+import app.ui.compose2.setVisibleIf
+import app.ui.compose2.show
 import app.account2.NavigationViewModel
 import app.account2.NavigationViewModel.NavigationEvent
 
@@ -480,7 +480,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
         }
         super.onAuthorizationSuccess(data, scheduledTime)
         if (scheduledTime.isNotEmpty()) {
-            val navArgs = ScheduledCardFragmentArgs(scheduledTime).toBundle()
+            val navArgs = CancelDeleteAccountDialogFragmentArgs(scheduledTime).toBundle()
             Navigator.navigateToDestinationWithDefaults(
                 context = this,
                 destinationId = R.id.scheduledCardFragment,
@@ -546,7 +546,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
     private fun updateBottomNavigationView() {
         val wasVisible = binding.bnvBottomMenu.visibility == View.VISIBLE
         val isEnabled = (currentFragment as? AppBarSettings)?.isBackButtonEnabled != true
-        binding.bnvBottomMenu.isVisibleIf { isEnabled }
+        binding.bnvBottomMenu.setVisibleIf { isEnabled }
 
         val isVisible = binding.bnvBottomMenu.visibility == View.VISIBLE
         if (wasVisible != isVisible) {
@@ -614,7 +614,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
     ) {
         if (!membershipRepository.isLoaded() && membershipRepository.hasValidCard(isPartnerDiscount)) {
             if (appUser.isSignedIn()) {
-                val bundle = MembershipCardFragmentArgs(
+                val bundle = MyJLCardFragmentArgs(
                     isPartnerDiscount = isPartnerDiscount,
                     showOptions = showOptions,
                     isClickedOnCard = isClickedOnCard,
@@ -697,12 +697,12 @@ class HomeActivity : HomeActivityBase(), HomeView {
 
     override fun showProgress() {
         super.showProgress()
-        binding.progressLayout.progressBar.visible()
+        binding.progressLayout.progressBar.show()
     }
 
     override fun hideProgress() {
         super.hideProgress()
-        binding.progressLayout.progressBar.gone()
+        binding.progressLayout.progressBar.hide()
     }
 
     @Deprecated("Deprecated in Java")
@@ -1022,8 +1022,8 @@ class HomeActivity : HomeActivityBase(), HomeView {
         if (noInternet != null) {
             val noInternetBinding = binding.noInternetLayout
             val showCard = membershipRepository.hasValidCard(false) && appUser.isSignedIn()
-            noInternetBinding.viewMyJlCard.isVisibleIf { showCard }
-            noInternetBinding.obleLixMainContainer.isVisibleIf { showCard }
+            noInternetBinding.viewMyJlCard.setVisibleIf { showCard }
+            noInternetBinding.obleLixMainContainer.setVisibleIf { showCard }
             val isPartnerCard = membershipRepository.isPartnership()
             noInternetBinding.tvCardTitle.text =
                 getString(if (isPartnerCard) R.string.card_title_partner else R.string.card_title_member)
@@ -1035,8 +1035,8 @@ class HomeActivity : HomeActivityBase(), HomeView {
             }
             val showPartnerDiscount =
                 membershipRepository.hasValidCard(true) && appUser.isSignedIn()
-            noInternetBinding.viewPartnerDiscountCard.isVisibleIf { showPartnerDiscount }
-            noInternetBinding.offlineTextContainer.isVisibleIf { showCard || showPartnerDiscount }
+            noInternetBinding.viewPartnerDiscountCard.setVisibleIf { showPartnerDiscount }
+            noInternetBinding.offlineTextContainer.setVisibleIf { showCard || showPartnerDiscount }
             val offlineText = when {
                 showCard && showPartnerDiscount -> R.string.offline_text_both
                 showCard && !showPartnerDiscount -> R.string.offline_text_card

@@ -2,7 +2,7 @@ package com.renlelio.android.home
 
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
-import fragment.appbar.AppBarSettings as HomeBottomNavFragmentNavDestination
+import fragment.appbar.AppBarSettings
 import app.ui.compose2.InitialMargin
 import app.ui.compose2.applySystemBarsMargin
 import app.ui.compose2.setVerticalMargins
@@ -18,7 +18,7 @@ class HomeContainerInsetsListener(private val activity: HomeActivity) : (View, W
             binding.progressLayout.progressBar.applySystemBarsMargin(horizontalInsets)
             binding.noInternetLayout.noInternet.applySystemBarsMargin(horizontalInsets)
 
-            val isSearchFragment = (currentFragment as? HomeBottomNavFragmentNavDestination)?.isEmbedded ?: false
+            val isSearchFragment = (currentFragment as? AppBarSettings)?.isEmbedded ?: false
             // True when the bottom menu is GONE or INVISIBLE.
             val isSearchFragmentVisible = binding.bnvBottomMenu.visibility != View.VISIBLE
 

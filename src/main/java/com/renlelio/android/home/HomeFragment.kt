@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.category.presentation.brands.BrandsFragmentArgs
 import com.renlelio.android.category.presentation.category.CategoriesFragmentArgs
-import com.renlelio.android.home.HomeFragmentBase as BaseFragment
+import com.renlelio.android.home.HomeFragmentBase
 import com.renlelio.android.core.db.entities.Product
 import com.renlelio.android.core.models.destination.navigateWithDestination
 import com.renlelio.android.home.composables.GreetingCard
@@ -24,25 +24,25 @@ import app.util2.observeBackStackResult
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.account2.NavigationViewModel
-import app.support2.ImageUrlBuilder as UrlProvider
+import app.support2.ImageUrlBuilder
 import theme.setThemedContent
-import app.core.tracking.CheckoutErrorReporter as TrackingWrapper
+import app.core.tracking.CheckoutErrorReporter
 import ugc.gallery3.getProductIds
 
 @AndroidEntryPoint
-class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
+class HomeFragment : HomeFragmentBase<HomeViewModel>(R.layout.fragment_home) {
 
     /**
-     * BIND binds to the view already inflated from the layout id passed to BaseFragment. It does
+     * BIND binds to the view already inflated from the layout id passed to HomeFragmentBase. It does
      * not inflate a second copy.
      */
     private val binding: FragmentHomeBinding by viewBinding(CreateMethod.BIND)
 
     @Inject
-    lateinit var urlProvider: UrlProvider
+    lateinit var urlProvider: ImageUrlBuilder
 
     @Inject
-    lateinit var tracker: TrackingWrapper
+    lateinit var tracker: CheckoutErrorReporter
 
     val viewModel: HomeViewModel by viewModels()
 

@@ -1,7 +1,7 @@
 package com.renlelio.android.home
 
-import app.abtest3.NewPlpFlag as PlpNewAbTest
-import app.account2.AccountState as AccountManager
+import app.abtest3.NewPlpFlag
+import app.account2.AccountState
 import android.app.Application
 import android.os.Bundle
 import app.navigation.ClickDestination
@@ -17,7 +17,7 @@ import com.renlelio.android.home.domain.usecase.FetchHomepageUseCase
 import com.renlelio.android.home.domain.usecase.FetchRecentlyViewedUseCase
 import com.renlelio.android.home.domain.usecase.GetGreetingUseCase
 import com.renlelio.android.home.domain.usecase.GetHomepageUseCase
-import com.renlelio.android.ugc.domain.use_case.UpdateUgcComponentDataModel as GetUcgComponentUseCase
+import com.renlelio.android.ugc.domain.use_case.UpdateUgcComponentDataModel
 import com.renlelio.android.home.domain.usecase.IsRefreshNeededUseCase
 import com.renlelio.android.home.domain.usecase.OnDestinationClickUseCase
 import com.renlelio.android.home.domain.usecase.ErrorReportingDependencies as RemoveFromRecentlyViewedUseCase
@@ -42,10 +42,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import app.membercard.MemberCardStore as MembershipRepository
+import app.membercard.MemberCardStore
 import app.salesforce.SalesforceDependencies as UpdateSalesforceStatusUseCase
 import home.tracking.HomeTrackerHolder10 as TrackUgcReachEndOfScrollUseCase
-import app.preferences.AppPreferences as AppPreferencesManager
+import app.preferences.AppPreferences
 import settings.OverrideABFlagUseCase
 import home.tracking.HomeTrackerHolder2 as HandleClickAnalyticsUseCase
 import home.tracking.HomeTrackerHolder5 as TrackBarcodeScannerClickUseCase
@@ -62,7 +62,7 @@ import home.tracking.HomeTrackerHolder6 as TrackSearchButtonClickUseCase
 import home.tracking.HomeTrackerHolder8 as TrackSignInClickUseCase
 import home.tracking.HomeTrackerHolder15 as TrackUgcSocialMediaImageClickUseCase
 import home.tracking.HomeTrackerHolder11 as TrackV2HomeOpenUseCase
-import ugc.gallery2.UgcGalleryLayout as UgcComponentUtils
+import ugc.gallery2.UgcGalleryLayout
 
 /**
  * Holds the homepage list state and one-off navigation events. The list itself only ever arrives
@@ -72,14 +72,14 @@ class HomeViewModel(
     application: Application,
     savedStateHandle: SavedStateHandle,
     updateSalesforceStatusUseCase: UpdateSalesforceStatusUseCase,
-    private val appPreferencesManager: AppPreferencesManager,
+    private val appPreferencesManager: AppPreferences,
     overrideABFlagUseCase: OverrideABFlagUseCase,
-    private val ugcComponentUtils: UgcComponentUtils,
+    private val ugcComponentUtils: UgcGalleryLayout,
     private val getHomepageUseCase: GetHomepageUseCase,
     private val fetchHomepageUseCase: FetchHomepageUseCase,
     private val isRefreshNeededUseCase: IsRefreshNeededUseCase,
-    private val accountManager: AccountManager,
-    private val membershipRepository: MembershipRepository,
+    private val accountManager: AccountState,
+    private val membershipRepository: MemberCardStore,
     private val fetchRecentlyViewedUseCase: FetchRecentlyViewedUseCase,
     private val handleClickAnalyticsUseCase: HandleClickAnalyticsUseCase,
     val getGreetingUseCase: GetGreetingUseCase,
@@ -101,10 +101,10 @@ class HomeViewModel(
     internal val trackDepartmentClickUseCase: TrackDepartmentClickUseCase,
     private val trackDismissibleBannerClickUseCase: TrackDismissibleBannerClickUseCase,
     private val saveDismissibleBannerUseCase: SaveDismissibleBannerUseCase,
-    private val getUcgComponentUseCase: GetUcgComponentUseCase,
+    private val getUcgComponentUseCase: UpdateUgcComponentDataModel,
     private val onDestinationClickUseCase: OnDestinationClickUseCase,
     private val updateRecentlyViewedUseCase: UpdateRecentlyViewedUseCase,
-    private val plpNewAbTest: PlpNewAbTest
+    private val plpNewAbTest: NewPlpFlag
 ) : AndroidViewModel(application) {
 
     private var pageIds: List<String>? = null

@@ -1,12 +1,12 @@
 package com.renlelio.android.model
 
-import app.ui.stub.ViewTypes as Product
+import app.ui.stub.ViewTypes
 
 /**
  * Banner Model.
  *
  */
-class BannerSpec private constructor(overrideEquals: Boolean = true) : Product(overrideEquals) {
+class BannerSpec private constructor(overrideEquals: Boolean = true) : ViewTypes(overrideEquals) {
 
     var imageUrl = ""
         private set

@@ -1,6 +1,6 @@
 package com.renlelio.android.model
 
-import app.ui.stub.ViewTypes as Address
+import app.ui.stub.ViewTypes
 import java.io.Serializable
 import java.util.regex.Pattern
 import org.json.JSONException
@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * Represents address associated with customer.
  */
-class CustomerAddress : Address, Serializable, Cloneable {
+class CustomerAddress : ViewTypes, Serializable, Cloneable {
 
     var customerAddressId: Int = 0
 

@@ -2,7 +2,7 @@ package com.renlelio.android.model
 
 import com.renlelio.android.core.db.entities.Product
 
-import db.ItemTypeSource as AreaItem
+import db.ItemTypeSource
 
 import java.io.Serializable
 
@@ -10,7 +10,7 @@ import java.io.Serializable
  * Holds one area of top products: its titles, layout type and product list.
  *
  */
-class TopProductsAreas : Serializable, AreaItem {
+class TopProductsAreas : Serializable, ItemTypeSource {
     var index: Long = 0
     var webTitle: String? = null
     var webCategoryId: String? = null

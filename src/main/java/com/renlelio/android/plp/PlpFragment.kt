@@ -18,9 +18,9 @@ import app.notify.availability2.AvailabilityNotificationPolicy
 import app.deeplink3.BrandHeadingMatcher
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import basket.elmelia.AddToBasketElmeLiaPickerFragmentArgs as ColorSizePickerFragmentArgs
-import app.wishlist.elmelia.WishListElmeLiaPickerFragmentArgs as ColorSizeSheetArgs
-import com.renlelio.android.account_mvvm.presentation.AccountTabHostFragmentArgs as AccountTabContentFragmentArgs
+import basket.elmelia.AddToBasketElmeLiaPickerFragmentArgs
+import app.wishlist.elmelia.WishListElmeLiaPickerFragmentArgs
+import com.renlelio.android.account_mvvm.presentation.AccountTabHostFragmentArgs
 import com.renlelio.android.content.WebViewContentFragmentArgs
 import com.renlelio.android.core.account.AccountTabType
 import com.renlelio.android.core.models.fennoTia.Rating
@@ -32,11 +32,11 @@ import com.renlelio.android.core.models.ui.BaseBottomSheetUiModel
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.fennoTia.presentation.FennoTiaBottomSheetDialogFragmentArgs
-import com.renlelio.android.fennoTia.presentation.FennoTiaDialogFragmentArgs as FennoTiaFragmentArgs
-import com.renlelio.android.family_life.presentation.family_life_information.ValriNoFragmentArgs as ValriNoInformationFragmentArgs
-import com.renlelio.android.notifyWhenAvailable.presentation.NotifyWhenAvailableBottomSheetDialogFragmentArgs as NotifyWhenAvailableBottomSheetArgs
-import com.renlelio.android.notifyWhenAvailable.presentation.NotifyWhenAvailableDialogFragmentArgs as NotifyWhenAvailableFragmentArgs
-import com.renlelio.android.pdp.presentation.PDPFragmentArgs as PdpFragmentArgs
+import com.renlelio.android.fennoTia.presentation.FennoTiaDialogFragmentArgs
+import com.renlelio.android.family_life.presentation.family_life_information.ValriNoFragmentArgs
+import com.renlelio.android.notifyWhenAvailable.presentation.NotifyWhenAvailableBottomSheetDialogFragmentArgs
+import com.renlelio.android.notifyWhenAvailable.presentation.NotifyWhenAvailableDialogFragmentArgs
+import com.renlelio.android.pdp.presentation.PDPFragmentArgs
 import com.renlelio.android.plp.databinding.FragmentPlpBinding
 import com.renlelio.android.plp.model.FilterAndCategoryChipModel
 import com.renlelio.android.plp.model.PlpViewMode
@@ -45,12 +45,12 @@ import com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsFragmen
 import com.renlelio.android.product_common.models.ColorSizeModel
 import com.renlelio.android.product_common.models.FilterAndCategory
 import com.renlelio.android.product_common.models.SuggestedFilter
-import com.renlelio.android.ui.views.dialogs.SignInDialog as ActionPromptDialog
-import com.renlelio.android.ui.views.dialogs.MessageDialog as JLAlertDialog
-import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder as JLDialogBuilder
-import com.renlelio.android.ui.views.dialogs.JLBottomSheetDialogFragmentArgs as ListBottomSheetDialogArgs
+import com.renlelio.android.ui.views.dialogs.SignInDialog
+import com.renlelio.android.ui.views.dialogs.MessageDialog
+import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
+import com.renlelio.android.ui.views.dialogs.JLBottomSheetDialogFragmentArgs
 import com.renlelio.android.ui.views.dialogs.setPositiveButton2 as addOkButton
-import com.renlelio.android.wishlist_basket_common.presentation.wl_alert.WLsDialogFragmentArgs as WishListAlertArgs
+import com.renlelio.android.wishlist_basket_common.presentation.wl_alert.WLsDialogFragmentArgs
 import com.renlelio.android.wishlist_basket_common.domain.model.WLActionItem
 import theme.setThemedContent
 import app.ui.compose2.JLAppBar
@@ -68,19 +68,19 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
-import app.ui.stub.ViewTypes as StringValued
+import app.ui.stub.ViewTypes
 import app.notifyme.NotifyMeElmeLiaPickerFragmentArgs
 import app.prefs.ImageSwipePreferences
-import app.plp.model.ProductItemModel as ProductUiItem
+import app.plp.model.ProductItemModel
 import app.analytics.helpers.SkuHelper
-import app.intent.sendSms as openSmsApp
+import app.intent.sendSms
 import app.network.response.UrlManager
 import app.support2.HtmlLinkHost
 import app.support2.ImageUrlBuilder
 import app.util2.dpToPx
-import app.ui.compose2.hide as gone
+import app.ui.compose2.hide
 import viewutils.setAccessibilityText
-import app.ui.compose2.show as visible
+import app.ui.compose2.show
 
 @AndroidEntryPoint
 class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(R.layout.fragment_plp),
@@ -178,7 +178,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         navigationViewModel.selectBottomNavigationTab(
             tabType = BottomNavTabType.ACCOUNT,
             resId = R.id.accountTabContentFragment,
-            bundle = AccountTabContentFragmentArgs(
+            bundle = AccountTabHostFragmentArgs(
                 needsLogin = true,
                 accountTabType = AccountTabType.REWARDS
             ).toBundle()
@@ -214,7 +214,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
 
                 // The snapshot holds only loaded items. A position with no entry gives null, and
                 // null falls through to a one-cell span below.
-                val item: StringValued? = plpPagedAdapter.snapshot().items.getOrNull(position)
+                val item: ViewTypes? = plpPagedAdapter.snapshot().items.getOrNull(position)
 
                 // Full-screen items take the whole row
                 if (item?.isFullScreenSize == true) {
@@ -257,7 +257,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         if (requireContext().isTabletLayout()) {
             navigateToDestination(
                 destinationRes = R.id.fennoTiaFragment,
-                args = FennoTiaFragmentArgs(
+                args = FennoTiaDialogFragmentArgs(
                     rating,
                     productId,
                     origin ?: "",
@@ -338,7 +338,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         // The bottom-sheet arguments take an array, so the list is copied into one.
         navigateToDestination(
             destinationRes = R.id.action_list_bottom_sheet,
-            args = ListBottomSheetDialogArgs(list.toTypedArray()).toBundle()
+            args = JLBottomSheetDialogFragmentArgs(list.toTypedArray()).toBundle()
         )
     }
 
@@ -361,7 +361,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         val configuration = FragmentConfiguration(hideBottomNavigationView = true)
         navigateToDestination(
             destinationRes = R.id.action_pdp,
-            args = PdpFragmentArgs(
+            args = PDPFragmentArgs(
                 productId = webSku, findingMethod = origin, cameFrom = position,
                 isCitrusAdClicked = isSponsored, sponsoredProductAdvertId = contentId, fragmentConfiguration = configuration
             ).toBundle()
@@ -369,7 +369,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
     }
 
     override fun showNoResults() {
-        JLAlertDialog.show(
+        MessageDialog.show(
             requireActivity(),
             "cat-not-av",
             { onBackPressed() },
@@ -430,15 +430,15 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
                 showFilterChips()
                 filterChipGroup.addChips(chips)
             } else if (filters.isEmpty() && !filterChipGroup.isChipListEmpty()) {
-                filterChipGroup.gone()
-                title.gone()
+                filterChipGroup.hide()
+                title.hide()
                 filterChipGroup.removeAllChips(false)
             } else if (filters.isNotEmpty() && !filterChipGroup.isChipListEmpty()) {
                 showFilterChips()
                 filterChipGroup.updateChips(chips)
             } else if (filters.isEmpty()) {
-                filterChipGroup.gone()
-                title.gone()
+                filterChipGroup.hide()
+                title.hide()
             }
         }
     }
@@ -501,25 +501,25 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
                 binding.didYouMean.alternativeText,
                 getString(R.string.plp_fragment_get_string, suggestionText)
             ) { suggestion -> presenter.searchDidYouMean(suggestion) }
-            binding.didYouMean.alternativeText.visible()
+            binding.didYouMean.alternativeText.show()
         } else {
-            binding.didYouMean.alternativeText.gone()
+            binding.didYouMean.alternativeText.hide()
         }
     }
 
     fun openValriNoInformation() {
         navigateToDestination(
             destinationRes = R.id.action_global_valri_no_information,
-            args = ValriNoInformationFragmentArgs(R.id.valri_no_information_fragment_args, FragmentConfiguration()).toBundle()
+            args = ValriNoFragmentArgs(R.id.valri_no_information_fragment_args, FragmentConfiguration()).toBundle()
         )
     }
 
     override fun showEmptyView() {
-        binding.didYouMean.root.gone()
+        binding.didYouMean.root.hide()
     }
 
     override fun showAddressBook() {
-        val dialog = ActionPromptDialog(
+        val dialog = SignInDialog(
             requireActivity(),
             { navigationViewModel.startAuthorize(forceRegister = true) },
             { navigationViewModel.startAuthorize() },
@@ -529,11 +529,11 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
     }
 
     override fun showRangeSelection() {
-        JLAlertDialog(requireActivity(), getString(R.string.plp_fragment_get_string_5), getString(R.string.plp_fragment_get_string_4)).show()
+        MessageDialog(requireActivity(), getString(R.string.plp_fragment_get_string_5), getString(R.string.plp_fragment_get_string_4)).show()
     }
 
     override fun showRangeProductMessage() {
-        val builder = JLDialogBuilder(requireContext()).setTitle(R.string.plp_fragment_get_string_5).setMessage(R.string.plp_fragment_get_string_4)
+        val builder = ThemedAlertDialogBuilder(requireContext()).setTitle(R.string.plp_fragment_get_string_5).setMessage(R.string.plp_fragment_get_string_4)
         builder.addOkButton()
         builder.show()
     }
@@ -541,11 +541,11 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
     override fun showColourSize(colorSizeModel: ColorSizeModel, isFromQuickAdd: Boolean) {
         navigateToDestination(
             destinationRes = R.id.action_to_color_size_sheet,
-            args = ColorSizeSheetArgs(colorSizeModel, false, false).toBundle()
+            args = WishListElmeLiaPickerFragmentArgs(colorSizeModel, false, false).toBundle()
         )
     }
 
-    override fun submitPagingData(pagedList: Pager<Int, StringValued>, scrollToTop: Boolean) {
+    override fun submitPagingData(pagedList: Pager<Int, ViewTypes>, scrollToTop: Boolean) {
         pagingJob?.cancel()
         pagingJob = lifecycleScope.launch {
             // collectLatest cancels an unfinished submitData when the pager emits newer
@@ -563,7 +563,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         // Only loaded product items are changed. Positions with no loaded item, and other item
         // types, are ignored without notifying.
         val item = plpPagedAdapter.snapshot().items.getOrNull(position)
-        if (item is ProductUiItem) {
+        if (item is ProductItemModel) {
             item.isSelected = isWishListed
             // The payload is passed so the holder can rebind just the part that changed, not the
             // whole item.
@@ -624,13 +624,13 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
             // Unlike the selected-filter row, there is no branch for empty suggestions with an
             // empty chip list, so in that case the group's visibility is left as it was.
             if (suggestedFilters.isNotEmpty() && sortChipGroup.isChipListEmpty()) {
-                contentLayout.visible()
+                contentLayout.show()
                 sortChipGroup.addChips(chips)
             } else if (suggestedFilters.isEmpty() && !sortChipGroup.isChipListEmpty()) {
-                contentLayout.gone()
+                contentLayout.hide()
                 sortChipGroup.removeAllChips(true)
             } else if (suggestedFilters.isNotEmpty() && !sortChipGroup.isChipListEmpty()) {
-                contentLayout.visible()
+                contentLayout.show()
                 sortChipGroup.updateChips(chips)
             }
         }
@@ -647,7 +647,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         // the presenter.
         navigateForResult(
             R.id.plp_fragment_id_3,
-            WishListAlertArgs(wishLists.toTypedArray(), sku, productId, price, pageType).toBundle(),
+            WLsDialogFragmentArgs(wishLists.toTypedArray(), sku, productId, price, pageType).toBundle(),
             "nav_dialog_result"
         ) { result: List<WLActionItem> -> presenter.wlPlpDelegate.showWishListItems(result) }
     }
@@ -661,7 +661,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
     }
 
     override fun showDeliveryMessage(phoneNumber: String, smsText: String) {
-        openSmsApp(phoneNumber, smsText, diagnosticHelper)
+        sendSms(phoneNumber, smsText, diagnosticHelper)
     }
 
     override fun showTextMessage(title: String) {
@@ -682,7 +682,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
             val from = FromNotifyWhenAvailable.PLP
             navigateToDestination(
                 destinationRes = R.id.action_to_notify_when_available_fragment,
-                args = NotifyWhenAvailableFragmentArgs(
+                args = NotifyWhenAvailableDialogFragmentArgs(
                     bravaZoProductDetails,
                     isPreorderLaunch,
                     topLevelCategory,
@@ -694,7 +694,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
             val from = FromNotifyWhenAvailable.PLP
             navigateToDestination(
                 destinationRes = R.id.action_to_notify_when_available_bottom_sheet,
-                args = NotifyWhenAvailableBottomSheetArgs(
+                args = NotifyWhenAvailableBottomSheetDialogFragmentArgs(
                     bravaZoProductDetails,
                     isPreorderLaunch,
                     topLevelCategory,
@@ -744,14 +744,14 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         val crumbs = categoryCrumbs.toTypedArray()
         navigateToDestination(
             destinationRes = R.id.action_color_size_picker,
-            args = ColorSizePickerFragmentArgs(colorSizeModel, skuId, crumbs, events).toBundle()
+            args = AddToBasketElmeLiaPickerFragmentArgs(colorSizeModel, skuId, crumbs, events).toBundle()
         )
     }
 
     fun showFilterChips() {
         with(binding.fieldSortAndFilter) {
-            filterChipGroup.visible()
-            title.visible()
+            filterChipGroup.show()
+            title.show()
             // Every call replaces this listener. Clearing removes every chip from the
             // selected-filter list.
             title.setOnClickListener { filterChipGroup.removeAllChips(true) }
@@ -775,9 +775,9 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
 
     override fun showBanner(title: String) = setAppBarTitle(title)
 
-    override fun showFilters() = binding.fieldSortAndFilter.root.visible()
+    override fun showFilters() = binding.fieldSortAndFilter.root.show()
 
-    override fun hideFilters() = binding.fieldSortAndFilter.root.gone()
+    override fun hideFilters() = binding.fieldSortAndFilter.root.hide()
 
     override fun showCategory() = plpPagedAdapter.refresh()
 

@@ -10,7 +10,6 @@ import com.renlelio.android.core.models.ui.BaseBottomSheetUiModel
 import com.renlelio.android.product_common.models.ColorSizeModel
 import com.renlelio.android.product_common.models.SuggestedFilter
 import app.ui.stub.ViewTypes
-import app.ui.stub.ViewTypes as ProductViewType
 import androidx.paging.Pager
 
 /**

@@ -13,7 +13,7 @@ import com.renlelio.android.product_common.models.RefinementsData
 import com.renlelio.android.product_common.models.RefinementsDataHelper
 import com.renlelio.android.wishlist_basket_common.domain.model.WLActionItem
 import app.mvp.PresenterBase
-import app.mvp.ViewStateProvider as ViewStateHolder
+import app.mvp.ViewStateProvider
 import app.plp.mapping.RefinementMapper
 import app.plp.data.PlpRepository
 import app.plp.data.SearchMeldelioTracker
@@ -24,7 +24,7 @@ import com.renlelio.android.product_common.models.ProductUiModel
 import com.renlelio.android.plp.model.PlpViewMode
 import app.banner4.ColorSizeActionPresenter
 import app.banner4.PlpActionHandler
-import app.banner4.PlpWishListActionPresenter as WishListActionPresenter
+import app.banner4.PlpWishListActionPresenter
 import app.search.SearchResultsMapper
 import app.search.BannerUtils
 import app.search.RefinementsSession
@@ -53,12 +53,12 @@ import experiment.flags.PlpViewAaExperiment
 import experiment.flags.SingleGridViewExperiment
 
 class ProductListPresenter(
-    viewStateProvider: ViewStateHolder,
+    viewStateProvider: ViewStateProvider,
     deeplinkPlpHelper: RefinementsSession,
     val dataProvider: NavArgsHolder,
     val dataSource: PlpDataSource,
     val refinementsDataCache: RefinementsDataCache,
-    val wlPlpDelegate: WishListActionPresenter,
+    val wlPlpDelegate: PlpWishListActionPresenter,
     val addToBasketDelegate: PlpActionHandler,
     val notifyMeDelegate: ColorSizeActionPresenter,
     val searchUseCase: PlpRepository,

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp
 
-import app.ui.stub.ViewTypes as ProductViewType
+import app.ui.stub.ViewTypes
 
 /**
  * Holds the arguments until a PlpView is available. pageNumber becomes the view's position.

@@ -1,6 +1,6 @@
 package com.renlelio.android.save_for_later
 
-import app.adapter.DiffListAdapter as ItemDelegateAdapter
+import app.adapter.DiffListAdapter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -58,7 +58,7 @@ class SaveForLaterFragment : MvpFragment<SaveForLaterPresenter, SaveForLaterView
 
     val binding by viewBinding<FragmentSaveForLaterBinding>(CreateMethod.BIND)
 
-    private lateinit var adapter: ItemDelegateAdapter
+    private lateinit var adapter: DiffListAdapter
 
     private var snackbar: Snackbar? = null
 
@@ -73,7 +73,7 @@ class SaveForLaterFragment : MvpFragment<SaveForLaterPresenter, SaveForLaterView
                 this@SaveForLaterFragment.JLAppBar()
             }
 
-            adapter = ItemDelegateAdapter().apply {
+            adapter = DiffListAdapter().apply {
                 delegationManager.addDelegate(
                     SaveForLaterAdapter(
                         productClickListener = presenter::onProductClick,

@@ -10,45 +10,45 @@ import com.renlelio.android.networking.NetworkManager
 import com.renlelio.android.product_common.exception.EmptyProductListException
 import com.renlelio.android.product_common.models.ProductUiModel
 import com.renlelio.android.product_common.models.toPriceUiData
-import app.core.tracking.CheckoutErrorReporter as CheckoutDiagnosticsHelper
+import app.core.tracking.CheckoutErrorReporter
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.kotlin.addTo
-import ui.resources.ContextHolder as SaveForLaterMapper
+import ui.resources.ContextHolder
 import app.mvp.PresenterBase
 import app.mvp.ViewStateProvider
 import app.wishlist.WishListBasketPresenter
-import app.membercard.AsafRepository as SaveForLaterRepository
+import app.membercard.AsafRepository
 import app.util2.completableIoToMain
 import app.util2.singleIoToMain
 import app.saveforlater.actions.RemoveProductRunnable
 import app.saveforlater.actions.SaveForLaterView
-import app.saveforlater.actions.SaveForLaterViewImpl as SaveForLaterViewState
+import app.saveforlater.actions.SaveForLaterViewImpl
 import app.saveforlater.actions.ViewRefreshRunnable
-import analytics.AnalyticsTrackers as AnalyticsTracker
+import analytics.AnalyticsTrackers
 import wishlist.WLItemDetailUiModel
 
 public class SaveForLaterPresenter public constructor(
     viewStateProvider: ViewStateProvider,
-    saveForLaterRepository: SaveForLaterRepository,
-    mapper: SaveForLaterMapper,
+    saveForLaterRepository: AsafRepository,
+    mapper: ContextHolder,
     loadProductDelegate: WishListBasketPresenter,
-    saveForLaterTracker: AnalyticsTracker,
-    diagnosticHelper: CheckoutDiagnosticsHelper,
+    saveForLaterTracker: AnalyticsTrackers,
+    diagnosticHelper: CheckoutErrorReporter,
     basketInteractor: BasketInteractor,
     basketRepository: BasketRepository,
     networkManager: NetworkManager,
 ) :
-    PresenterBase<SaveForLaterView, SaveForLaterViewState>(
+    PresenterBase<SaveForLaterView, SaveForLaterViewImpl>(
         viewStateProvider.getViewState(
-            SaveForLaterViewState::class.java
+            SaveForLaterViewImpl::class.java
         )
     ) {
-    val saveForLaterRepository: SaveForLaterRepository
-    private val mapper: SaveForLaterMapper
+    val saveForLaterRepository: AsafRepository
+    private val mapper: ContextHolder
     private val productLoadDelegate: WishListBasketPresenter
     var items: MutableList<WLItemDetailUiModel>? = null
-    private val tracker: AnalyticsTracker
-    private val diagnosticHelper: CheckoutDiagnosticsHelper
+    private val tracker: AnalyticsTrackers
+    private val diagnosticHelper: CheckoutErrorReporter
     private val basketInteractor: BasketInteractor
     private val basketRepository: BasketRepository
     private val networkManager: NetworkManager
@@ -163,7 +163,7 @@ public class SaveForLaterPresenter public constructor(
 
     }
 
-    private class ItemMapper public constructor(private val mapper: SaveForLaterMapper) :
+    private class ItemMapper public constructor(private val mapper: ContextHolder) :
         Function<List<SaveForLaterItem>, List<WLItemDetailUiModel>> {
         @Throws(Throwable::class)
         public override fun apply(productLists: List<SaveForLaterItem>): List<WLItemDetailUiModel> {

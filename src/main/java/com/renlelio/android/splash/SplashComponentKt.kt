@@ -33,7 +33,7 @@ import app.ui.recommended.loadingIndicator
 import com.renlelio.android.R
 import com.renlelio.android.dataprivacy.presentation.DataPrivacyFragment
 import com.renlelio.android.dataprivacy.presentation.DataPrivacyFragmentArgs
-import com.renlelio.android.splash.SplashViewModel.SplashUiState as SplashEvents
+import com.renlelio.android.splash.SplashViewModel.SplashUiState
 import com.renlelio.android.splash.SplashViewModel.SplashUiState.Error as SplashErrorState
 import com.renlelio.android.splash.SplashViewModel.SplashUiState.Update as UpdateEvent
 import app.ui.compose2.drawableResId
@@ -51,7 +51,7 @@ fun showSplashScreen(model: SplashViewModel = hiltViewModel()) {
 	) {
 		// The privacy fragment fills the whole screen, outside the padded inner box. It is told it
 		// was opened from the splash screen.
-		if (eventState is SplashEvents.DataPrivacyState) {
+		if (eventState is SplashUiState.DataPrivacyState) {
 			AndroidFragment<DataPrivacyFragment>(
 				modifier = Modifier.fillMaxSize(),
 				fragmentState = rememberFragmentState(),
@@ -61,7 +61,7 @@ fun showSplashScreen(model: SplashViewModel = hiltViewModel()) {
 		} else {
 			Box(Modifier.withDefaults().padding(horizontal = AppTheme.dimens.medium)) {
 				when (eventState) {
-					is SplashEvents.SeasonalTheme -> showSplashImage(eventState as SplashEvents.SeasonalTheme)
+					is SplashUiState.SeasonalTheme -> showSplashImage(eventState as SplashUiState.SeasonalTheme)
 					is UpdateEvent -> showSplashUpdate(
 						eventState as UpdateEvent,
 						onComplete = { model.updateAndDismiss() },
@@ -72,7 +72,7 @@ fun showSplashScreen(model: SplashViewModel = hiltViewModel()) {
 					)
 					// LoadingState is matched by equality rather than by type, unlike the other
 					// branches.
-					SplashEvents.LoadingState -> loadingIndicator()
+					SplashUiState.LoadingState -> loadingIndicator()
 					else -> {
 						// Other states show nothing
 					}
@@ -83,7 +83,7 @@ fun showSplashScreen(model: SplashViewModel = hiltViewModel()) {
 }
 
 @Composable
-fun showSplashImage(splash: SplashEvents.SeasonalTheme) {
+fun showSplashImage(splash: SplashUiState.SeasonalTheme) {
 	Image(
 		painter = painterResource(id = splash.themeResId),
 		contentDescription = null,

@@ -8,9 +8,9 @@ import androidx.annotation.DrawableRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.startup.AppConfigLoader
-import app.startup.VersionCompareResults as VersionCheckResult
+import app.startup.VersionCompareResults
 import com.renlelio.android.R
-import com.renlelio.android.AppVersionHelper as VersionManager
+import com.renlelio.android.AppVersionHelper
 import com.renlelio.android.core.analytics.AppAnalytics
 import com.renlelio.android.domain.splash.AppVersionGate
 import com.renlelio.android.domain.splash.AppVersionGate.VersionGateResult
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
-import logging.AppLogger as Logger
+import logging.AppLogger
 import app.preferences.ApiPreferences
 import app.preferences.AppPreferences
 import dataprivacy.DataPrivacyAndHistory
@@ -44,7 +44,7 @@ import kotlin.coroutines.cancellation.CancellationException
 
 @HiltViewModel
 class SplashViewModel @Inject constructor(
-    private val versionManager: VersionManager,
+    private val versionManager: AppVersionHelper,
     private val networkManager: NetworkManager,
     private val networkPreferencesManager: ApiPreferences,
     private val appPreferencesManager: AppPreferences,
@@ -114,7 +114,7 @@ class SplashViewModel @Inject constructor(
             }.onSuccess { deepLink ->
                 deepLinkUrls.emit(deepLink)
             }.onFailure { error ->
-                Logger.error(error)
+                AppLogger.error(error)
                 diagnosticHelper.recordException(error)
                 // An empty link still lets the navigation go on
                 deepLinkUrls.emit("")
@@ -204,7 +204,7 @@ class SplashViewModel @Inject constructor(
                         _events.tryEmit(SplashNavigationEvent.StartNextAndFinish(canonicalUrl))
                     }
             }.onFailure { error ->
-                Logger.error(error)
+                AppLogger.error(error)
                 // If pairing fails, the screen still navigates, without a URL.
                 _events.tryEmit(SplashNavigationEvent.StartNextAndFinish(null))
             }
@@ -235,7 +235,7 @@ class SplashViewModel @Inject constructor(
             handleVersionCompareResult(versionCompareResult)
         } catch (error: Throwable) {
             if (error is CancellationException) throw error
-            Logger.error(error)
+            AppLogger.error(error)
             // The message depends on connectivity at the time of failure: a network message when
             // offline, an API failure message when online.
             _state.value = SplashUiState.Error(
@@ -249,7 +249,7 @@ class SplashViewModel @Inject constructor(
     /**
      * A required update carries button text. An optional update passes null for it.
      */
-    private fun handleVersionCompareResult(versionCompareResult: VersionCheckResult) {
+    private fun handleVersionCompareResult(versionCompareResult: VersionCompareResults) {
         when (
             val versionGateResult = showUpdateDialogOrGoToNextUseCase(versionCompareResult)
         ) {

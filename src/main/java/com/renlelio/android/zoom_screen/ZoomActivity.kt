@@ -11,7 +11,7 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
-import com.renlelio.android.core.models.zoom.ImageUiModel as ZoomImage
+import com.renlelio.android.core.models.zoom.ImageUiModel
 import com.renlelio.android.zoom_screen.fragment.ZoomFragment
 
 @Instrumented
@@ -27,7 +27,7 @@ class ZoomActivity: ZoomActivityBase(), TraceFieldInterface {
          * Builds the launch intent. The list goes in as parcelables, and listUrlPosition is the
          * index in that list to open first.
          */
-        fun createIntent(context: Context, listUrl: ArrayList<ZoomImage>, listUrlPosition: Int): Intent {
+        fun createIntent(context: Context, listUrl: ArrayList<ImageUiModel>, listUrlPosition: Int): Intent {
             return Intent(context, ZoomActivity::class.java).apply {
                 putParcelableArrayListExtra(listUrlExtra, listUrl)
                 putExtra(listPositionExtra, listUrlPosition)
@@ -51,7 +51,7 @@ class ZoomActivity: ZoomActivityBase(), TraceFieldInterface {
         setContentView(R.layout.activity_zoom)
         // A missing list becomes an empty list, and a missing position becomes 0, so the fragment
         // always gets both arguments.
-        val listUrl = intent.getParcelableArrayListExtra<ZoomImage>(listUrlExtra) ?: arrayListOf()
+        val listUrl = intent.getParcelableArrayListExtra<ImageUiModel>(listUrlExtra) ?: arrayListOf()
 
         val listUrlPosition = intent.getIntExtra(listPositionExtra, 0)
         // After recreation the fragment manager restores ZoomFragment itself, so adding it again

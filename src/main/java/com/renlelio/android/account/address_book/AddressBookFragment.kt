@@ -7,10 +7,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import app.adapter.DiffListAdapter as AddressBookAdapter
+import app.adapter.DiffListAdapter
 import app.compose.setLambdaContent
-import app.ui.compose2.JLAppBar as FragmentAppBar
-import app.listeners.PrivacyLinkFormatter as AddressUtil
+import app.ui.compose2.JLAppBar
+import app.listeners.PrivacyLinkFormatter
 import app.util2.observeBackStackResult
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -36,9 +36,9 @@ class AddressBookFragment : BaseViewModelFragment<AddressBookViewModel>(R.layout
         get() = getString(R.string.account_address_book_title)
 
     @Inject
-    lateinit var addressUtil: AddressUtil
+    lateinit var addressUtil: PrivacyLinkFormatter
 
-    lateinit var addressBookAdapter: AddressBookAdapter
+    lateinit var addressBookAdapter: DiffListAdapter
 
     /**
      * These collectors run only from STARTED onward, which comes after onViewCreated, so
@@ -63,7 +63,7 @@ class AddressBookFragment : BaseViewModelFragment<AddressBookViewModel>(R.layout
         super.onViewCreated(view, savedInstanceState)
 
         binding.appBarContainer.setLambdaContent {
-            FragmentAppBar()
+            JLAppBar()
         }
 
         observeBackStackResult(findNavController()) { result -> viewModel.onAddressMenuResult(result) }
@@ -74,7 +74,7 @@ class AddressBookFragment : BaseViewModelFragment<AddressBookViewModel>(R.layout
 
         // All delegates are registered before the adapter is attached to the list, so the first
         // bind finds a delegate for each item type.
-        addressBookAdapter = AddressBookAdapter(0).apply {
+        addressBookAdapter = DiffListAdapter(0).apply {
             delegatesManager.run {
                 addDelegate(AddressButtonDelegate())
                 addDelegate(

@@ -25,7 +25,7 @@ import app.text.AddressSuggestionItem
 import com.renlelio.android.ui.views.JLTextInputComposite
 import com.renlelio.android.ui.views.dialogs.ConfirmationDialog
 import com.renlelio.android.ui.views.dialogs.MessageDialog
-import app.compose.setLambdaContent as setAppBarContent
+import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ import app.account2.NavigationViewModel
 import app.preferences.AccountPreferences
 import ui.spans.SpanFormatter
 import suggestions.AddressSuggestionAdapter
-import app.ui.compose2.JLAppBar as FragmentAppBar
+import app.ui.compose2.JLAppBar
 import app.ui.compose2.getDrawableCompat
 import java.util.Locale
 import javax.inject.Inject
@@ -504,8 +504,8 @@ class AddressFormFragment :
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appBarContainer.setAppBarContent {
-            this@AddressFormFragment.FragmentAppBar()
+        binding.appBarContainer.setLambdaContent {
+            this@AddressFormFragment.JLAppBar()
         }
 
         // The postcode is the last field: show a done key and capitalise it.

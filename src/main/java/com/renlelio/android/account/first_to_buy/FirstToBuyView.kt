@@ -31,7 +31,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton
 import com.renlelio.android.ui.views.utils.JBButtonStyle
 import ui.recommendation.RecommendedProductItem
 import ui.spans.styleToLayoutRes
-import com.renlelio.android.account.model.FirstToBuyViewMoreModel as ViewMoreItem
+import com.renlelio.android.account.model.FirstToBuyViewMoreModel
 
 class FirstToBuyView(context: Context, attrs: AttributeSet?) : AgentType(context, attrs) {
 
@@ -227,7 +227,7 @@ class FirstToBuyView(context: Context, attrs: AttributeSet?) : AgentType(context
             // products show as 4 + 1 tile; exactly five are shown in full.
             firstToBuyAdapter.items = if (productList.size > 5) {
                 setViewAllVisible(true)
-                productList.subList(0, 4) + ViewMoreItem()
+                productList.subList(0, 4) + FirstToBuyViewMoreModel()
             } else if (productList.size == 1) {
                 setViewAllVisible(false)
                 setLayoutManager(1)

@@ -15,7 +15,7 @@ import app.ui.compose2.JLAppBar
 import app.ui.compose2.getColorInt
 import app.ui.compose2.hide
 import app.ui.compose2.show
-import app.util2.deviceImageUrl as getDeviceImageUrl
+import app.util2.deviceImageUrl
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
 import com.renlelio.android.account.address_form.AddressFormFragmentArgs
@@ -144,7 +144,7 @@ class MembershipFragment : MembershipHiltBase<MembershipPresenter, AccountView, 
         binding.primaryButton.visibility = if (!member) View.VISIBLE else View.GONE
         binding.underlineButton.visibility = if (member) View.VISIBLE else View.GONE
         imageLoader.loadImage(
-            imagesPreferencesManager.images.imgTeldaRia.getDeviceImageUrl(requireContext()), imageView = binding.membershipImage)
+            imagesPreferencesManager.images.imgTeldaRia.deviceImageUrl(requireContext()), imageView = binding.membershipImage)
         binding.membershipImage.visibility = if (!member) View.VISIBLE else View.GONE
         val formatter = SpanFormatter(requireContext())
         val string1 = resources.getString(R.string.address_atmention_telnumber)

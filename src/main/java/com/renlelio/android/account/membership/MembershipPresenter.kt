@@ -1,6 +1,6 @@
 package com.renlelio.android.account.membership
 
-import app.analytics7.MembershipTrackerDeps as TeldaRiaDeps
+import app.analytics7.MembershipTrackerDeps
 import account.callbacks.AccountView
 import account.callbacks.AccountViewPresenter
 import app.mvp.PresenterBase
@@ -26,18 +26,18 @@ import app.membercard.MemberCardStore
 import account.callbacks.MembershipFragmentArgs
 import navigation.NavArgsHolder
 import app.preferences.AccountPreferences
-import app.mvp.ViewStateProvider as ViewStateHolder
+import app.mvp.ViewStateProvider
 import app.util2.singleIoToMain
 import app.core.tracking.AccountTracker2 as SalesforceHelper
 
 class MembershipPresenter(
-    viewStateProvider: ViewStateHolder,
+    viewStateProvider: ViewStateProvider,
     private val context: Context,
     private val retrofitService: AccountNetworkService,
     private val membershipRepository: MemberCardStore,
     private val accountPreferencesManager: AccountPreferences,
     private val accountTracker: AccountTracker,
-    private val contactDetailsTracker: TeldaRiaDeps,
+    private val contactDetailsTracker: MembershipTrackerDeps,
     private val salesforceHelper: SalesforceHelper,
     private val contactDetailsRetrofitService: CustomerUpdateService,
     private val personalDetailsRetrofitService: AccountNetworkService,

@@ -2,7 +2,7 @@ package com.renlelio.android.account.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.ui.stub.ViewTypes as Product2
+import app.ui.stub.ViewTypes
 
 /**
  * List item for the address adapter. adapterItemId is a val copied from identifier once, at
@@ -29,7 +29,7 @@ data class AddressModel(
         var selected: Boolean = false,
         var addressLookup: String = "",
         override val type: String = "ADDRESS_ITEM_DELEGATE",
-        override val adapterItemId: String = identifier) : Product2(true), Parcelable {
+        override val adapterItemId: String = identifier) : ViewTypes(true), Parcelable {
 
     /**
      * UI-only state. It is not written to the parcel, so a restored copy always starts with the

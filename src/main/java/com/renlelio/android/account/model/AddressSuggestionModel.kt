@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model
 
-import app.ui.stub.ViewTypes as Product2
+import app.ui.stub.ViewTypes
 
 /**
  * adapterItemId defaults to id, so suggestions sharing an id share one adapter identity.
@@ -12,4 +12,4 @@ data class AddressSuggestionModel(
         val description: String,
         override val type: String = "ADDRESS_SUGGESTION_ITEM_DELEGATE",
         override val adapterItemId: String = id,
-        var hasBottomDivider: Boolean = true) : Product2(true)
+        var hasBottomDivider: Boolean = true) : ViewTypes(true)

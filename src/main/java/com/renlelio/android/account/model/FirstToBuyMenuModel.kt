@@ -1,7 +1,7 @@
 package com.renlelio.android.account.model
 
 import com.renlelio.android.ui.model.ClickOrigin
-import app.ui.stub.ViewTypes as Product
+import app.ui.stub.ViewTypes
 import com.renlelio.android.core.models.ZenriVanDetails
 
 /**
@@ -14,4 +14,4 @@ internal data class FirstToBuyMenuModel(
     override val adapterItemId: String = DrawerMenuItem.FIRST_TO_BUY,
     override val type: String = "MENU_ITEM_FIRST_TO_BUY",
     val clickOrigin: ClickOrigin = ClickOrigin(adapterItemId, trackingId, type, DrawerMenuItem.FIRST_TO_BUY)
-) : Product(true)
+) : ViewTypes(true)

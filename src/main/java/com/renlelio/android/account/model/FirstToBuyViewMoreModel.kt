@@ -1,7 +1,7 @@
 package com.renlelio.android.account.model
 
 import com.renlelio.android.ui.model.ClickOrigin
-import app.ui.stub.ViewTypes as Product
+import app.ui.stub.ViewTypes
 
 /**
  * Shares its default adapterItemId with FirstToBuyMenuModel; only the default type differs, and
@@ -12,4 +12,4 @@ internal data class FirstToBuyViewMoreModel(
     override val adapterItemId: String = DrawerMenuItem.FIRST_TO_BUY,
     override val type: String = "FIRST_TO_BUY_VIEW_MORE",
     val clickOrigin: ClickOrigin = ClickOrigin(adapterItemId, trackingId, type, DrawerMenuItem.FIRST_TO_BUY)
-) : Product(true)
+) : ViewTypes(true)

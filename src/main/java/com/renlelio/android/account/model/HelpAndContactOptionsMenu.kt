@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model
 
-import app.ui.stub.ViewTypes as Product
+import app.ui.stub.ViewTypes
 
 /**
  * type and adapterItemId share one constant default, so instances differ by adapterItemId only
@@ -12,7 +12,7 @@ data class HelpAndContactOptionsMenu(
     val url: String,
     override val type: String = "HELP_AND_CONTACT_ITEM",
     override val adapterItemId: String = "HELP_AND_CONTACT_ITEM",
-) : Product(true) {
+) : ViewTypes(true) {
 
     enum class HelpAndContactOptionsItems {
         CUSTOMER_SERVICES,

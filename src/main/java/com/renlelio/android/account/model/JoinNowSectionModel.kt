@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model
 
-import app.ui.stub.ViewTypes as Product
+import app.ui.stub.ViewTypes
 
 /**
  * adapterItemId has no default here, so every caller must supply it.
@@ -10,4 +10,4 @@ data class JoinNowSectionModel(
     val membershipBenefitsContentPath: String,
     override val adapterItemId: String,
     override val type: String = "MENU_ITEM_JOIN_NOW"
-) : Product(true)
+) : ViewTypes(true)

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model
 
-import app.ui.stub.ViewTypes as Product
+import app.ui.stub.ViewTypes
 
 /**
  * isMenuChanged is carried separately from menuItems, so an unchanged list can still be flagged as
@@ -8,5 +8,5 @@ import app.ui.stub.ViewTypes as Product
  */
 data class MenuData(
     val isMenuChanged: Boolean,
-    val menuItems: List<Product>
+    val menuItems: List<ViewTypes>
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model
 
-import app.ui.stub.ViewTypes as Product
+import app.ui.stub.ViewTypes
 
 /**
  * adapterItemId defaults to type, so overriding type also changes the default id.
@@ -8,4 +8,4 @@ import app.ui.stub.ViewTypes as Product
 data class MenuItemLogin(
     override val type: String = "MENU_ITEM_LOGIN",
     override val adapterItemId: String = type
-) : Product(true)
+) : ViewTypes(true)

@@ -1,13 +1,13 @@
 package com.renlelio.android.account.model
 
-import app.ui.stub.ViewTypes as Product
+import app.ui.stub.ViewTypes
 
 open class MenuRouteModel(
     open val iconResId: Int,
     open val title: String,
     override val adapterItemId: String,
     override val type: String = "MENU_CLICKABLE"
-) : Product(true) {
+) : ViewTypes(true) {
 
     /**
      * javaClass must match exactly, so a subclass instance never equals a plain MenuRouteModel;

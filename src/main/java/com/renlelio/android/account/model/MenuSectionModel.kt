@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model
 
-import app.ui.stub.ViewTypes as Product
+import app.ui.stub.ViewTypes
 
 /**
  * adapterItemId defaults to title, so two sections with the same title share an id.
@@ -10,4 +10,4 @@ data class MenuSectionModel(
     val shouldUseSmallDivider: Boolean = false,
     override val type: String = "MENU_SECTION",
     override val adapterItemId: String = title
-) : Product(true)
+) : ViewTypes(true)

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model
 
-import app.ui.stub.ViewTypes as Product
+import app.ui.stub.ViewTypes
 
 /**
  * adapterItemId defaults to the constant type, so every instance shares one id unless given
@@ -11,4 +11,4 @@ data class MenuVersionInfoModel(
     val hasDivider: Boolean = false,
     override val type: String = "MENU_VERSION_INFO",
     override val adapterItemId: String = type,
-) : Product(true)
+) : ViewTypes(true)

@@ -1,7 +1,7 @@
 package com.renlelio.android.account.model
 
 import androidx.annotation.ColorRes
-import app.ui.stub.ViewTypes as Product
+import app.ui.stub.ViewTypes
 
 /**
  * Equality covers only these five properties; both IDs default to fixed strings.
@@ -12,4 +12,4 @@ data class MyJLCardModel(
     val cardDrawableResId: Int,
     override val adapterItemId: String = "MY_JL_CARD",
     override val type: String = "MENU_ITEM_JL_CARD"
-) : Product(true)
+) : ViewTypes(true)

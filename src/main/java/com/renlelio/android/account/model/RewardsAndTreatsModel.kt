@@ -1,10 +1,10 @@
 package com.renlelio.android.account.model
 
 import androidx.annotation.DrawableRes
-import db.ItemTypeSource as RewardItem
+import db.ItemTypeSource
 
 data class RewardsAndTreatsModel(
-    var rewards: List<RewardItem>?,
+    var rewards: List<ItemTypeSource>?,
     @DrawableRes override val iconResId: Int,
     override val title: String,
     override val adapterItemId: String,

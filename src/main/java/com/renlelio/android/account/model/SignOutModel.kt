@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model
 
-import app.ui.stub.ViewTypes as Product
+import app.ui.stub.ViewTypes
 
 /**
  * Default-constructed instances are all equal, since equality compares only these constant
@@ -9,4 +9,4 @@ import app.ui.stub.ViewTypes as Product
 data class SignOutModel(
     override val type: String = "MENU_ITEM_SIGN_OUT",
     override val adapterItemId: String = "SIGN_OUT"
-) : Product(true)
+) : ViewTypes(true)

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model
 
-import app.ui.stub.ViewTypes as Product2
+import app.ui.stub.ViewTypes
 
 /**
  * Adapter row for a saved card. type defaults to "PAYMENT_ITEM", but callers must always supply
@@ -20,4 +20,4 @@ data class UiPaymentDetailsModel(
     val country: String,
     override val adapterItemId: String,
     override val type: String = "PAYMENT_ITEM"
-) : Product2(true)
+) : ViewTypes(true)

@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.compose.setLambdaContent as composeContent
-import app.ui.compose2.JLAppBar as FragmentAppBar
+import app.compose.setLambdaContent
+import app.ui.compose2.JLAppBar
 import app.util2.observeBackStackResult
 import androidx.core.os.BundleCompat
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -112,8 +112,8 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment<PaymentDetailsViewMode
             true
         }
         viewModelDelegate.getPaymentCards()
-        binding.appBarContainer.composeContent {
-            this@PaymentDetailsFragment.FragmentAppBar()
+        binding.appBarContainer.setLambdaContent {
+            this@PaymentDetailsFragment.JLAppBar()
         }
         binding.rvList.adapter = paymentDetailsAdapter
     }

@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.update
 import app.ui.stub.ViewTypes
 import usecase.DeletePaymentCardUseCase
 import usecase.GetPaymentCardsUseCase
-import app.listeners.PrivacyLinkFormatter as AddressUtil
+import app.listeners.PrivacyLinkFormatter
 
 class PaymentDetailsViewModel(
-        val addressUtil: AddressUtil,
+        val addressUtil: PrivacyLinkFormatter,
         private val getPaymentCardsUseCase: GetPaymentCardsUseCase,
         private val deletePaymentCardUseCase: DeletePaymentCardUseCase,
 ) : ViewModel() {

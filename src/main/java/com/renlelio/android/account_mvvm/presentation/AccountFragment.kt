@@ -45,7 +45,7 @@ import app.ui.compose2.show
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.preferences.AppPreferences
 import app.text.AccountMenuItem
-import app.ui.stub.ViewTypes as RowType
+import app.ui.stub.ViewTypes
 import app.util2.pathWithQuery
 import com.google.common.collect.ImmutableMap
 import account.callbacks.MembershipFragmentArgs
@@ -249,7 +249,7 @@ class AccountFragment :
 
         // Runs with the clicked row as receiver and dispatches on its adapterItemId. Ids not
         // listed fall to the empty else branch and do nothing.
-        val onMenuItemClick: RowType.() -> Unit = {
+        val onMenuItemClick: ViewTypes.() -> Unit = {
             when (adapterItemId) {
                 "OUR_SERVICES" -> {
                     accountTabTracker.coreTracker.logEvent(

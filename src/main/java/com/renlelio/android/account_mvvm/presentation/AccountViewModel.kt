@@ -28,7 +28,7 @@ import app.preferences.AccountPreferences
 import auth.signin.SignInManager
 import app.account.tracking.PersonalDetailsTracker
 import app.ui.stub.ViewTypes
-import app.vouchers2.VoucherAccountState as AccountState
+import app.vouchers2.VoucherAccountState
 import account.refresh.AccountMenuDependencies
 import account.refresh.CrmAvailabilitySaver
 import account.refresh.CustomerFallbackMapper
@@ -54,7 +54,7 @@ class AccountViewModel(
     private val appSettingTracker: AccountComponents,
     private val valriNoTracker: PersonalDetailsTracker,
     private val membershipRepository: MemberCardStore,
-    private val rewardsDeepLinkManager: AccountState,
+    private val rewardsDeepLinkManager: VoucherAccountState,
     val accountReturnAllOrdersExperiment: AccountReturnAllOrdersExperiment,
     private val menuDependencies: AccountMenuDependencies,
 ) : ViewModel() {

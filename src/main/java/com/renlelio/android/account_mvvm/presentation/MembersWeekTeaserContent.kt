@@ -1,12 +1,12 @@
 package com.renlelio.android.account_mvvm.presentation
 
 import androidx.compose.runtime.Composable
-import com.renlelio.android.golden_ticket.presentation.component.MinoMexTeaser as MinoMexTeaserComposable
+import com.renlelio.android.golden_ticket.presentation.component.MinoMexTeaser
 
 /**
  * Renders the members week teaser in the rewards list.
  */
 @Composable
 fun MembersWeekTeaserContent(fragment: RewardsFragment) {
-    MinoMexTeaserComposable(fragment.viewModel::onMembersWeekTeaserClicked)
+    MinoMexTeaser(fragment.viewModel::onMembersWeekTeaserClicked)
 }

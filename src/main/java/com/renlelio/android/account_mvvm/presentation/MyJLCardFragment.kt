@@ -29,8 +29,8 @@ import app.ui.compose2.getColorInt
 import app.ui.compose2.getDrawableCompat
 import app.ui.compose2.hide
 import app.ui.compose2.show
-import app.ui.compose2.setVisibleIf as showIf
-import app.compose.setLambdaContent as setThemedContent
+import app.ui.compose2.setVisibleIf
+import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.support2.DateUtils
 import kotlinx.coroutines.launch
@@ -219,16 +219,16 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
                         is MyJLCardViewModel.UiEvent.HideProgress -> hideLoading()
                         is MyJLCardViewModel.UiEvent.ShowOrHideWalletButton -> {
                             val visible = uiEvent.show
-                            binding.myJlCard.walletBtn.showIf { visible }
+                            binding.myJlCard.walletBtn.setVisibleIf { visible }
                         }
 
                         is MyJLCardViewModel.UiEvent.ShowOrHideOptions -> {
                             val visible = uiEvent.show
                             with(binding.myJlCard) {
-                                tvMembershipDetails.showIf { visible }
-                                tvLearnMoreAboutMyJl.showIf { visible }
-                                bottomDividerLearnMore.showIf { visible }
-                                bottomDividerMembershipDetails.showIf { visible }
+                                tvMembershipDetails.setVisibleIf { visible }
+                                tvLearnMoreAboutMyJl.setVisibleIf { visible }
+                                bottomDividerLearnMore.setVisibleIf { visible }
+                                bottomDividerMembershipDetails.setVisibleIf { visible }
                             }
                         }
 
@@ -350,7 +350,7 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
 
         val fragmentBinding = binding
 
-        fragmentBinding.appBarContainer.setThemedContent {
+        fragmentBinding.appBarContainer.setLambdaContent {
             JLAppBar()
         }
 

@@ -44,7 +44,7 @@ import navigation.Navigator
 import app.preferences.AccountPreferences
 import app.preferences.AppPreferences
 import app.preferences.ImagesCache
-import app.abtest3.CustomerEnhancedLoyaltyFlag as RewardsTracker
+import app.abtest3.CustomerEnhancedLoyaltyFlag
 
 /**
  * Renders the rewards screen from the view model's UI state and turns its one-off events into
@@ -66,7 +66,7 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
     lateinit var imagesPreferencesManager: ImagesCache
 
     @Inject
-    lateinit var pageTracker: RewardsTracker
+    lateinit var pageTracker: CustomerEnhancedLoyaltyFlag
 
     init {
         // Collection runs only while the fragment is at least STARTED, and restarts on each start,

@@ -7,7 +7,7 @@ import com.renlelio.android.account_mvvm.presentation.component.WarningMessageBl
 import com.renlelio.android.core.account.BannerLocationType
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.models.BannerType
-import com.renlelio.android.ui.views.composables.AccountBannerComponent as AccountBanner
+import com.renlelio.android.ui.views.composables.AccountBannerComponent
 import androidx.compose.ui.res.stringResource
 import app.support.VoucherUtils
 import navigation.Navigator
@@ -36,7 +36,7 @@ fun RewardsVoucherBannerContent(
                     },
                     vouchers.size
                 )
-                AccountBanner(
+                AccountBannerComponent(
                     true,
                     bannerType,
                     heading,

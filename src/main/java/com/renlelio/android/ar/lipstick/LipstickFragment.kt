@@ -38,7 +38,7 @@ import com.renlelio.android.ui.views.dialogs.ConfirmationDialog
 import com.renlelio.android.ui.views.dialogs.MessageDialog
 import com.renlelio.android.ui.views.dialogs.SignInDialog
 import com.renlelio.android.wishlist_basket_common.domain.model.WLActionItem
-import com.renlelio.android.wishlist_basket_common.presentation.wl_alert.WLsDialogFragmentArgs as WlAlertDialogFragmentArgs
+import com.renlelio.android.wishlist_basket_common.presentation.wl_alert.WLsDialogFragmentArgs
 import app.ui.compose2.applyMarginInsets
 import app.ui.compose2.setHiddenIf
 import lipstick.BaseMvpFragment
@@ -47,7 +47,7 @@ import lipstick.LipstickResultListener
 import app.lipstick.LipstickView
 import lipstick.WishListDetailsPresenter
 import navigation.Navigator
-import listeners.HideAnimationListener as ToastHideListener
+import listeners.HideAnimationListener
 import app.util2.isTabletResource
 
 class LipstickFragment :
@@ -235,7 +235,7 @@ class LipstickFragment :
         toastView.animate()
             .alpha(0F)
             .setDuration(500L)
-            .setListener(ToastHideListener(toastView))
+            .setListener(HideAnimationListener(toastView))
     }
 
     override fun setLoading(isDisable: Boolean) {
@@ -260,7 +260,7 @@ class LipstickFragment :
     ) {
         showWLDialog(
             R.id.navigation_wl_alert_dialog,
-            WlAlertDialogFragmentArgs(wishLists.toTypedArray(), sku, productId, price, pageType).toBundle(),
+            WLsDialogFragmentArgs(wishLists.toTypedArray(), sku, productId, price, pageType).toBundle(),
             "nav_dialog_result"
         ) { addItemIntoWL(it) }
     }

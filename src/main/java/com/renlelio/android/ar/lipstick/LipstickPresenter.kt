@@ -13,7 +13,7 @@ import app.lazy.keys.WishListActionHandler
 import app.lipstick.LipstickFragmentArgs
 import app.lipstick.LipstickView
 import app.mvp.PresenterBase
-import app.mvp.ViewStateProvider as ViewStateHolder
+import app.mvp.ViewStateProvider
 import app.notify.availability2.AvailabilityNotificationPolicy
 import app.product.repository.ProductRepository
 import app.util2.singleIoToMain
@@ -43,7 +43,7 @@ import teldezo.ArAnalyticsTracker
  * me when out of stock), wish list, photo and back.
  */
 class LipstickPresenter(
-    viewStateProvider: ViewStateHolder,
+    viewStateProvider: ViewStateProvider,
     dataProvider: NavArgsHolder,
     private val accountState: AccountState,
     private val productRepository: ProductRepository,

@@ -44,7 +44,7 @@ import productview.BaseProductViewFragment
 import app.productview.MotionHideHandler
 import app.productview.ProductView
 import app.productview.ProductViewPresenter
-import listeners.HideAnimationListener as ToastHideListener
+import listeners.HideAnimationListener
 import app.ui.compose2.applyMarginInsetsToViews
 import app.ui.compose2.hide
 import app.ui.compose2.show
@@ -350,7 +350,7 @@ class ViewInRoomFragment :
             animate()
                 .alpha(0f)
                 .setDuration(500)
-                .setListener(ToastHideListener(this))
+                .setListener(HideAnimationListener(this))
         }
     }
 

@@ -13,7 +13,7 @@ import app.ar.scene.buildProductUrl
 import app.lazy.keys.ColourSpecSelector
 import app.lazy.keys.WishListActionHandler
 import app.mvp.PresenterBase
-import app.mvp.ViewStateProvider as ViewStateHolder
+import app.mvp.ViewStateProvider
 import app.notify.availability2.AvailabilityNotificationPolicy
 import app.preferences.ArSettingsPreferences
 import app.product.repository.ProductRepository
@@ -46,7 +46,7 @@ import teldezo.ArAnalyticsTracker
  * notify me when out of stock), wish list, photo, placing the model and going back.
  */
 class ViewInRoomPresenter(
-    viewStateProvider: ViewStateHolder,
+    viewStateProvider: ViewStateProvider,
     dataProvider: NavArgsHolder,
     private val accountState: AccountState,
     private val productRepository: ProductRepository,

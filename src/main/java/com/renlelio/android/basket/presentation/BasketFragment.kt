@@ -15,8 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.account2.NavigationViewModel
 import com.renlelio.android.R
-import app.promo.model.BasketProduct2 as BasketProduct
-import app.promo.model.BasketService2 as BasketService
+import app.promo.model.BasketProduct2
+import app.promo.model.BasketService2
 import com.renlelio.android.core.exceptions.Auth0DownException
 import com.renlelio.android.core.models.fennoTia.Rating
 import com.renlelio.android.core.models.ui.ComposeDialogData
@@ -51,8 +51,8 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
      * These three hold the item awaiting the zero-quantity confirmation from showQuantityDialog.
      * Nothing in this class clears them, and a later request overwrites the earlier one.
      */
-    var pendingProduct: BasketProduct? = null
-    var pendingService: BasketService? = null
+    var pendingProduct: BasketProduct2? = null
+    var pendingService: BasketService2? = null
     var pendingServiceId: String? = null
 
     val viewModel: BasketViewModel by viewModels()
@@ -261,7 +261,7 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
     }
 
     // A quantity of zero asks for confirmation before the product is removed
-    private fun checkQuantityDialog(product: BasketProduct, quantity: Int = 0) {
+    private fun checkQuantityDialog(product: BasketProduct2, quantity: Int = 0) {
         // The quantity defaults to 0, so a caller that passes no quantity always gets the
         // confirmation instead of an update.
         if (quantity == 0) {
@@ -273,7 +273,7 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
     }
 
     // A quantity of zero asks for confirmation before the service is removed
-    private fun checkServiceQuantityDialog(service: BasketService, siteId: String, quantity: Int = 0) {
+    private fun checkServiceQuantityDialog(service: BasketService2, siteId: String, quantity: Int = 0) {
         if (quantity == 0) {
             pendingService = service
             // The site id is stored alongside the service because the service update needs both.

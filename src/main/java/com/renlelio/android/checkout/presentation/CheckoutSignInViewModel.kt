@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.login.AuthRequestSource
-import app.login.AuthRequestSource as WebAuthStarter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.util2.completableIoToMain
@@ -22,7 +21,7 @@ class CheckoutSignInViewModel(
     authenticationInteractor: SignInFlow
 ) : ViewModel() {
 
-    val webAuthStarter: WebAuthStarter = webAuthStarter
+    val webAuthStarter: AuthRequestSource = webAuthStarter
     val authenticationInteractor: AuthService = authenticationInteractor as AuthService
 
     /**

@@ -30,7 +30,7 @@ import logging.AppLogger
 import payment.result.PaymentResult
 import app.preferences.AppPreferences
 import app.prompt.PromptPolicy
-import com.renlelio.android.checkout.presentation.NewCheckOutFragmentArgs as CheckoutArgs
+import com.renlelio.android.checkout.presentation.NewCheckOutFragmentArgs
 import webview.client.WebClientEvent
 import webview.client.WebEventBus
 
@@ -89,7 +89,7 @@ public class CheckoutViewModel(
     @JvmField
     public var initialized: Boolean = false
 
-    private val checkoutArgs: CheckoutArgs
+    private val checkoutArgs: NewCheckOutFragmentArgs
     private val oneJlCheckoutScripts: OneJlCheckoutScripts = appPreferencesManager.oneJlCheckoutScripts
     private val expressCheckoutBasketId: String
 
@@ -137,7 +137,7 @@ public class CheckoutViewModel(
         } else {
             ""
         }
-        checkoutArgs = CheckoutArgs(
+        checkoutArgs = NewCheckOutFragmentArgs(
             sessionId = sessionId,
             nscValue = nscValue,
             email = email,

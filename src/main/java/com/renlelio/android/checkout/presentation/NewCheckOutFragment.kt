@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.compose2.JLAppBar as FragmentAppBar
+import app.ui.compose2.JLAppBar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.checkout.R
@@ -79,7 +79,7 @@ class NewCheckOutFragment : NewCheckOutFragmentBase<CheckoutViewModel>(R.layout.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.composeView.setLambdaContent {
-            FragmentAppBar()
+            JLAppBar()
         }
 
         with(binding.webView) {

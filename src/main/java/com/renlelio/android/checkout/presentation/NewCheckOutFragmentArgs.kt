@@ -2,7 +2,7 @@ package com.renlelio.android.checkout.presentation
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.core.util.ArgumentsValidator as BundleChecks
+import app.core.util.ArgumentsValidator
 
 /**
  * sessionId, nscValue and sso are required. The other strings default to "" when absent.
@@ -29,8 +29,8 @@ data class NewCheckOutFragmentArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): NewCheckOutFragmentArgs {
-            // Only sessionId uses BundleChecks for its presence check. The others use containsKey.
-            if (!BundleChecks.hasArgument(bundle, "bundle", NewCheckOutFragmentArgs::class.java, "sessionId")) {
+            // Only sessionId uses ArgumentsValidator for its presence check. The others use containsKey.
+            if (!ArgumentsValidator.hasArgument(bundle, "bundle", NewCheckOutFragmentArgs::class.java, "sessionId")) {
                 throw IllegalArgumentException("Required argument \"sessionId\" is missing and does not have an android:defaultValue")
             }
             val sessionId = bundle.getString("sessionId")

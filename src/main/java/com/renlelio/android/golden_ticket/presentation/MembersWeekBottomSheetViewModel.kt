@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.util2.deviceImageUrl as getDeviceImageUrl
+import app.util2.deviceImageUrl
 
 /**
  * Each tracking call is fire-and-forget: callers return at once, and unfinished calls are
@@ -50,7 +50,7 @@ class MembersWeekBottomSheetViewModel @Inject constructor(
         uiState = MutableStateFlow<UiState>(
             UiState.Content(
                 !isPushNotificationTurnedOn,
-                imagesPreferencesManager.images.imgMinoMexBackground.getDeviceImageUrl(context)
+                imagesPreferencesManager.images.imgMinoMexBackground.deviceImageUrl(context)
             )
         ).asStateFlow()
     }

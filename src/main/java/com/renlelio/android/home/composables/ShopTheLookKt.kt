@@ -32,7 +32,7 @@ import com.renlelio.android.ui.model.corners.toRoundedCornerShape
 import app.compose.isWidthSupported
 import resources.DimensionResources.dimen
 import app.support2.ImageUrlBuilder.ImageUrlHelper
-import images.ImageOptions as ImageSpec
+import images.ImageOptions
 import app.navigation.ClickDestination
 import app.productlist.RecommendedProductList
 import screen.getScreenWidth
@@ -64,7 +64,7 @@ internal fun shopTheLookBanner(
         ImageUrlHelper.buildImageUrl(
             context,
             imgUrl,
-            ImageSpec(defaultImageWidth, null, UrlImageOptionsImageMode.FILL_WIDTH)
+            ImageOptions(defaultImageWidth, null, UrlImageOptionsImageMode.FILL_WIDTH)
         )
     )
     imageRequestBuilder.crossfade(true)

@@ -4,14 +4,14 @@ import com.google.gson.annotations.JsonAdapter
 
 import com.renlelio.android.core.adapter.EnumByValueAdapter
 
-import app.core.values.StringValued as EnumValue
+import app.core.values.StringValued
 
 /**
  * The value strings can differ from constant names, e.g. "campaignCarousel" for
- * CAMPAIGN_CAROUSEL_BANNER; value is what EnumValue exposes.
+ * CAMPAIGN_CAROUSEL_BANNER; value is what StringValued exposes.
  */
 @JsonAdapter(EnumByValueAdapter::class)
-enum class CardType(override val value: String) : EnumValue {
+enum class CardType(override val value: String) : StringValued {
     SIMPLE_BANNER("simpleBanner"),
     BASIC_HERO_BANNER("basicHeroBanner"),
     CAMPAIGN_CAROUSEL_BANNER("campaignCarousel"),

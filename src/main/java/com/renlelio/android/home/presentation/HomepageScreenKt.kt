@@ -40,10 +40,10 @@ import com.renlelio.android.ui.model.LoyaltyCardModel
 import com.renlelio.android.ui.model.SideTitleUiModel
 import app.util2.dpToPx
 import screen.getScreenWidth
-import images.ImageOptions as ImageSizeOptions
+import images.ImageOptions
 import app.support2.ImageUrlBuilder
 import app.loyalty.ui.LoyaltyBanner
-import app.loyalty.ui.LoyaltyCard as loyaltyCard
+import app.loyalty.ui.LoyaltyCard
 import app.navigation.ClickDestination
 import app.offers.OffersTiles
 import androidx.compose.ui.res.dimensionResource
@@ -177,7 +177,7 @@ fun HomepageScreen(
                 )
 
                 is LoyaltyCardModel -> {
-                    loyaltyCard(
+                    LoyaltyCard(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = dimensionResource(R.dimen.loyalty_banner_composables_dp_3))
@@ -232,7 +232,7 @@ fun HomepageScreen(
                         val imageWidth = urlProvider.context.getScreenWidth()
                         // FILL is used only when both width and height are known. With width
                         // alone, the image is scaled by width.
-                        val imageOptions = ImageSizeOptions(
+                        val imageOptions = ImageOptions(
                             imageWidth,
                             imageHeight,
                             imageHeight?.let { UrlImageOptionsImageMode.FILL }

@@ -1,6 +1,6 @@
 package com.renlelio.android.model.delivery_models
 
-import app.ui.stub.ViewTypes as Address
+import app.ui.stub.ViewTypes
 
 /**
  * Type and adapter id default to one constant, so headers share an id.
@@ -8,4 +8,4 @@ import app.ui.stub.ViewTypes as Address
 class DeliverHeaderModel @JvmOverloads constructor(val header: String,
                          override val type: String = "DELIVER_HEADER",
                          override val adapterItemId: String = "DELIVER_HEADER"
-) : Address(true)
+) : ViewTypes(true)

@@ -1,6 +1,6 @@
 package com.renlelio.android.model.delivery_models
 
-import app.ui.stub.ViewTypes as Address
+import app.ui.stub.ViewTypes
 
 /**
  * Unless adapterItemId is passed, every instance shares the same adapter id.
@@ -8,4 +8,4 @@ import app.ui.stub.ViewTypes as Address
 class DeliveryInfoModel @JvmOverloads constructor(val deliveryTypeText: String, val price: String,
                         override val type: String = "DELIVERY_INFO",
                         override val adapterItemId: String = "DELIVERY_INFO"
-) : Address(true)
+) : ViewTypes(true)

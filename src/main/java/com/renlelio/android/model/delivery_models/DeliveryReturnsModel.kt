@@ -1,6 +1,6 @@
 package com.renlelio.android.model.delivery_models
 
-import app.ui.stub.ViewTypes as Address
+import app.ui.stub.ViewTypes
 
 /**
  * The adapter id defaults to the message, so equal messages share an id.
@@ -8,4 +8,4 @@ import app.ui.stub.ViewTypes as Address
 class DeliveryReturnsModel @JvmOverloads constructor(val message: String,
                          override val type: String = "DELIVERY_RETURNS",
                          override val adapterItemId: String = message
-) : Address(true)
+) : ViewTypes(true)

@@ -3,7 +3,7 @@ package com.renlelio.android.model.plp
 import android.text.SpannableStringBuilder
 
 import com.renlelio.android.product_common.models.NewColorSwatch
-import com.renlelio.android.product_common.models.ProductUiModel as ProductUIModel
+import com.renlelio.android.product_common.models.ProductUiModel
 
 /**
  * Model for PLP/PSP Product items.
@@ -28,7 +28,7 @@ class PlpUIModel(
     val isChanelProduct: Boolean,
     val tagStarTitle: String,
     val shouldHideTaggstarMessage: Boolean
-) : ProductUIModel(imageUrl, title, id, price) {
+) : ProductUiModel(imageUrl, title, id, price) {
 
     override val type: String get() {
         return "PRODUCT_ITEM"
@@ -44,7 +44,7 @@ class PlpUIModel(
         // Comparing javaClass means a subclass instance is never equal to a PlpUIModel, keeping
         // equals symmetric.
         if (o == null || javaClass != o.javaClass) return false
-        // Fields held by ProductUIModel are checked there first, so both levels must agree.
+        // Fields held by ProductUiModel are checked there first, so both levels must agree.
         if (!super.equals(o)) return false
 
         val that = o as PlpUIModel

@@ -1,10 +1,10 @@
 package com.renlelio.android.model.product_specification_model
 
-import db.ItemTypeSource as Specification
+import db.ItemTypeSource
 
 class ProductSpecificationModel(
         val name: String?,
-        val value: String?) : Specification {
+        val value: String?) : ItemTypeSource {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

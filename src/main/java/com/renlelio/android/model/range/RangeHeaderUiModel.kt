@@ -1,8 +1,8 @@
 package com.renlelio.android.model.range
 
-import app.ui.stub.ViewTypes as Address
+import app.ui.stub.ViewTypes
 
-class RangeHeaderUiModel : Address(true) {
+class RangeHeaderUiModel : ViewTypes(true) {
   var title: String? = null
   var price: String? = null
   var specialOffer: String? = null

@@ -2,14 +2,14 @@ package com.renlelio.android.model.range
 
 import android.text.SpannableStringBuilder
 
-import com.renlelio.android.product_common.models.ProductUiModel as ProductUIModel
+import com.renlelio.android.product_common.models.ProductUiModel
 
 class RangeProductUiModel(
     productSmallImageUrl: String,
     productName: String,
     webSku: String,
     decoratedPrice: SpannableStringBuilder
-) : ProductUIModel(productSmallImageUrl, productName, webSku, decoratedPrice) {
+) : ProductUiModel(productSmallImageUrl, productName, webSku, decoratedPrice) {
   var isOutOfStock: Boolean = false
   /**
    * Java callers get hasMoreColours() instead of the default getHasMoreColours().

@@ -1,11 +1,11 @@
 package com.renlelio.android.model.recommendation
 
-import app.ui.stub.ViewTypes as Address
+import app.ui.stub.ViewTypes
 
 /**
- * Products are Address items, so any adapter item type may appear.
+ * Products are ViewTypes items, so any adapter item type may appear.
  */
 class CustomerRecommendationUiModel(
     val title: String,
-    val products: List<Address>
+    val products: List<ViewTypes>
 )

@@ -1,8 +1,8 @@
 package com.renlelio.android.model.voucher
 
-import db.ItemTypeSource as VoucherListItem
+import db.ItemTypeSource
 
-class ExpiredVoucherHeader(val isEmpty: Boolean, val isExpanded: Boolean) : VoucherListItem {
+class ExpiredVoucherHeader(val isEmpty: Boolean, val isExpanded: Boolean) : ItemTypeSource {
 
   /**
    * isEmpty is true only for an expanded empty group; a collapsed group always gives false.

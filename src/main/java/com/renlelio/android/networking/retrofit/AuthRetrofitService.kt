@@ -1,7 +1,7 @@
 package com.renlelio.android.networking.retrofit
 
-import api.ShopService as ApiService
-import basket.sync.BasketRepository as BasketRetrofitService
+import api.ShopService
+import basket.sync.BasketRepository
 import io.reactivex.rxjava3.core.Single
 import app.network.response.ResponseTransformer
 import com.renlelio.android.core.network.body.Auth0User
@@ -9,7 +9,7 @@ import com.renlelio.android.networking.responses.NewAuthenticateUserResponse
 import com.auth0.android.result.Credentials
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class AuthRetrofitService(private val bffApi: ApiService, private val basketRetrofitService: BasketRetrofitService) {
+class AuthRetrofitService(private val bffApi: ShopService, private val basketRetrofitService: BasketRepository) {
 
     fun auth0UserRequest(credentials: Credentials, fromCheckout: Boolean): Single<NewAuthenticateUserResponse> {
         // Only checkout sign-ins send the "checkout" location; every other caller sends an empty

@@ -3,14 +3,14 @@ package com.renlelio.android.notifyWhenAvailable.dialogPicker
 import android.os.Bundle
 import com.renlelio.android.core.models.notify_availability.CustomerNotifiableEvents
 import app.navigation.NavResultArgs
-import elmelia.ElmeLiaPickerFragment as BaseMvpFragment
+import elmelia.ElmeLiaPickerFragment
 import app.notifyme.NotifyMeElmeLiaPickerPresenter
 import app.notifyme.NotifyMeElmeLiaPickerView
 import app.notifyme.NotifyMeViewDispatcher
 import app.productselection.ProductSelectionAdapterItem
 
 class NotifyMeElmeLiaPickerFragment :
-    BaseMvpFragment<NotifyMeElmeLiaPickerPresenter, NotifyMeElmeLiaPickerView, NotifyMeViewDispatcher>(),
+    ElmeLiaPickerFragment<NotifyMeElmeLiaPickerPresenter, NotifyMeElmeLiaPickerView, NotifyMeViewDispatcher>(),
     NotifyMeElmeLiaPickerView {
 
     /**

@@ -21,7 +21,6 @@ import app.ui.compose2.setVisibleIf
 import app.util2.observeBackStackResult
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import android.os.Bundle as ResultBundle
 import com.renlelio.android.core.models.oblelix.OrderObleLix
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.order.R
@@ -152,7 +151,7 @@ class ObleLixNoTabsFragment :
             listAllOrders.adapter = adapter
         }
 
-        observeBackStackResult<ResultBundle>(backStackResultKey()) { result ->
+        observeBackStackResult<Bundle>(backStackResultKey()) { result ->
             JLBottomSheetDialogFragment.BottomSheetArgs.fromBundle(result).baseBottomSheetUiModel.apply {
                 if (this is OrdersSortingTypeItemModel) {
                     with(viewModel) {

@@ -17,7 +17,7 @@ import com.renlelio.android.content.WebViewContentFragmentArgs
 import com.renlelio.android.core.account.AccountTabType
 import com.renlelio.android.core.models.JoinMembershipLocationType
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
-import com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaArgs as JoinMembershipFragmentArgs
+import com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaArgs
 import com.renlelio.android.order.R
 import com.renlelio.android.order.databinding.FragmentObleLixOrdersBinding
 import com.renlelio.android.order.presentation.OrderHistoryViewModel.UiEvent
@@ -36,7 +36,6 @@ import account.callbacks.MembershipFragmentArgs
 import navigation.Navigator
 import navigation.findNavigationHost
 import observers.observeEvent
-import android.os.Bundle as ResultBundle
 import androidx.navigation.fragment.findNavController
 import com.renlelio.android.ui.model.ui.OrdersSortingTypeItemModel
 import com.renlelio.android.ui.views.dialogs.JLBottomSheetDialogFragment
@@ -270,7 +269,7 @@ class ObleLixTabOrdersFragment() :
             Navigator.navigateToDestinationWithDefaults(
                 fragment = this@ObleLixTabOrdersFragment,
                 destinationId = R.id.joinMembershipFragment,
-                args = JoinMembershipFragmentArgs(
+                args = TeldaRiaArgs(
                     joinMembershipLocationType = JoinMembershipLocationType.IN_STORE_RECEIPTS
                 ).toBundle()
             )
@@ -500,11 +499,11 @@ class ObleLixTabOrdersFragment() :
         // The sort sheet answers the host's back-stack entry with the tab type it was opened for;
         // each tab takes, and clears, only its own pick.
         findNavController().currentBackStackEntry?.savedStateHandle?.let { handle ->
-            handle.getLiveData<ResultBundle?>(backStackResultKey()).observe(viewLifecycleOwner) { result ->
+            handle.getLiveData<Bundle?>(backStackResultKey()).observe(viewLifecycleOwner) { result ->
                 val answer = result?.let(JLBottomSheetDialogFragment.BottomSheetArgs::fromBundle)
                 val sortingType = answer?.baseBottomSheetUiModel as? OrdersSortingTypeItemModel
                 if (answer?.baseBottomSheetKey == tabType && sortingType != null) {
-                    handle.remove<ResultBundle>(backStackResultKey())
+                    handle.remove<Bundle>(backStackResultKey())
                     viewModel.onSortingTypeSelected(sortingType)
                 }
             }

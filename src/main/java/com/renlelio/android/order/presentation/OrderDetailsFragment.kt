@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
-import app.ui.compose2.JLAppBar as AppBar
+import app.ui.compose2.JLAppBar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.clipboard.ClipboardHelper
@@ -18,7 +18,7 @@ import com.renlelio.android.order.presentation.OrderDetailsViewModel.OrderDetail
 import com.renlelio.android.order.presentation.OrderDetailsViewModel.OrderDetailsState
 import com.renlelio.android.order.presentation.component.OrderHelpBottomBar
 import com.renlelio.android.pdp.presentation.PDPFragmentArgs
-import com.renlelio.android.review.presentation.ReviewBottomSheetDialogFragmentArgs as ReviewBottomSheetArgs
+import com.renlelio.android.review.presentation.ReviewBottomSheetDialogFragmentArgs
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.oblelix.ui.DeliveryHeaderDelegate
@@ -37,8 +37,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
 import app.valneza.ValneZaDependencies
-import app.compose.setLambdaContent as setAppContent
-import app.support2.ImageUrlBuilder as UrlProvider
+import app.compose.setLambdaContent
+import app.support2.ImageUrlBuilder
 
 @AndroidEntryPoint
 class OrderDetailsFragment :
@@ -64,7 +64,7 @@ class OrderDetailsFragment :
     lateinit var clipboardManager: ClipboardHelper
 
     @Inject
-    lateinit var urlProvider: UrlProvider
+    lateinit var urlProvider: ImageUrlBuilder
 
     /**
      * This reads the navigation argument once, on first use, and keeps it for the life of the
@@ -88,15 +88,15 @@ class OrderDetailsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.appBarContainer.setAppContent {
-            AppBar()
+        binding.appBarContainer.setLambdaContent {
+            JLAppBar()
         }
 
         // This is the first access to the lazy adapter, so the delegates are registered here.
         // Later ShowList events reuse the same instance across view recreation.
         binding.orderDetailsList.adapter = adapter
 
-        binding.helpOnOrderComposeView.setAppContent {
+        binding.helpOnOrderComposeView.setLambdaContent {
             OrderHelpBottomBar(
                 onHelpClick = {
                     viewModel.openReadMoreAboutOurServicePage()
@@ -260,7 +260,7 @@ class OrderDetailsFragment :
                             viewModel.dismissEvents()
                             navigate(
                                 R.id.reviewBottomSheetFragment,
-                                ReviewBottomSheetArgs(
+                                ReviewBottomSheetDialogFragmentArgs(
                                     event.productId,
                                     event.addImageEnabled,
                                     "email",

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.presentation
 
-import app.account2.AccountState as AccountManager
+import app.account2.AccountState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.google.gson.JsonParseException
@@ -9,7 +9,7 @@ import com.renlelio.android.order.network.response.toOrderHeaderUiModel
 import com.renlelio.android.order.network.response.toPaymentUiModels
 import com.renlelio.android.order.network.response.toReturnUiModels
 import com.renlelio.android.order.network.response.toVatUiModel
-import app.core.tracking.CheckoutErrorReporter as DiagnosticHelper
+import app.core.tracking.CheckoutErrorReporter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -17,29 +17,29 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import app.productformat.ProductInfoFormatter as OrderDetailsInfoMapper
+import app.productformat.ProductInfoFormatter
 import app.order.model.CTAUiModel
 import app.order.model.DeliveryModelWrapper
 import app.order.model.OrderItemUiModel
 import model.OrderItemsParams
 import model.toOrderItemUiModels
 import org.json.JSONException
-import app.preferences.AppPreferences as AppPreferencesManager
+import app.preferences.AppPreferences
 import app.util2.singleIoToMain
-import app.valneza.ValneZaDependencies as OrderTracker
+import app.valneza.ValneZaDependencies
 import app.ui.stub.StubUiModel
 import app.ui.stub.ViewTypes
 import utils.UrlProvider
 
 class OrderDetailsViewModel(
-    private val orderMapper: OrderDetailsInfoMapper,
-    private val accountManager: AccountManager,
+    private val orderMapper: ProductInfoFormatter,
+    private val accountManager: AccountState,
     private val urlProvider: UrlProvider,
     private val orderDetailsInteractor: OrderDetailsInteractor,
-    private val diagnosticHelper: DiagnosticHelper,
-    private val appPreferencesManager: AppPreferencesManager,
+    private val diagnosticHelper: CheckoutErrorReporter,
+    private val appPreferencesManager: AppPreferences,
     state: SavedStateHandle,
-    private val orderTracker: OrderTracker,
+    private val orderTracker: ValneZaDependencies,
 ) : ViewModel() {
 
     private val savedStateHandle = state
@@ -171,7 +171,7 @@ class OrderDetailsViewModel(
      * totals, payments, returns, footer.
      */
     class ResponseMapper(
-        private val orderMapper: OrderDetailsInfoMapper,
+        private val orderMapper: ProductInfoFormatter,
     ) : Function<OrderOnlineResponse, List<ViewTypes>> {
         override fun apply(response: OrderOnlineResponse): List<ViewTypes> {
             val result = arrayListOf<ViewTypes>()

@@ -36,7 +36,7 @@ import app.support2.DateUtils
 import navigation.Navigator
 import app.analytics.helpers.CurrencyFormatter
 import app.ui.compose2.JLAppBar
-import app.ui.compose2.hide as remove
+import app.ui.compose2.hide
 import app.intent.dialPhoneNumber
 import app.ui.compose2.setTextAndShow
 import app.ui.compose2.show
@@ -100,7 +100,7 @@ class OrderReceiptFragment : OrderReceiptFragmentBase<OrderReceiptViewModel>(R.l
                             hideProgress()
                             showContent()
                             val receipt = state.receipt
-                            binding.noInternetLayout.remove()
+                            binding.noInternetLayout.hide()
                             with(binding) {
                                 receiptLayout.show()
                                 // The Peter Jones branch gets its own logo. Every other branch
@@ -564,7 +564,7 @@ class OrderReceiptFragment : OrderReceiptFragmentBase<OrderReceiptViewModel>(R.l
                             )
                         }
                         is NoInternetMessage -> {
-                            binding.noInternetLayout.remove()
+                            binding.noInternetLayout.hide()
                         }
                     }
                 }

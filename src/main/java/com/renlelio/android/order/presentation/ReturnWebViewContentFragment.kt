@@ -15,7 +15,7 @@ import com.renlelio.android.ui.dialog.data.component_data.title.TitleComponentDa
 import com.renlelio.android.ui.dialog.data.component_data.webView.WebViewComponentData
 import app.compose.setLambdaContent
 import javax.inject.Inject
-import app.valneza.ValneZaDependencies as OrderTracker
+import app.valneza.ValneZaDependencies
 import android.webkit.WebChromeClient
 
 class ReturnWebViewContentFragment : ReturnWebViewContentFragmentBase(), WebContentMarker {
@@ -25,7 +25,7 @@ class ReturnWebViewContentFragment : ReturnWebViewContentFragmentBase(), WebCont
     private var confirmationShown: Boolean = false
 
     @Inject
-    lateinit var orderTracker: OrderTracker
+    lateinit var orderTracker: ValneZaDependencies
 
     val contentHost = this
     val navArgs: ReturnWebViewContentFragmentArgs by navArgs()

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.renlelio.android.payment_plans.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.compose.setLambdaContent as setThemeContent
+import app.compose.setLambdaContent
 import com.renlelio.android.core.network.ApiException
 
 /**
@@ -40,7 +40,7 @@ class CreditOptionsDetailFragment : BaseCreditOptionsDetailFragment<CreditOption
             // Ties the composition to the view's lifecycle, so it is disposed when the view is
             // destroyed even while the fragment stays on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setThemeContent {
+            setLambdaContent {
                 Scaffold(
                     topBar = creditOptionsDetailFragmentContent(this@CreditOptionsDetailFragment),
                     content = creditOptionsDetailFragmentBody(this@CreditOptionsDetailFragment)

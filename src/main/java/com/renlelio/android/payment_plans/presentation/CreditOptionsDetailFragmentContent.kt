@@ -1,7 +1,7 @@
 package com.renlelio.android.payment_plans.presentation
 
 import androidx.compose.runtime.Composable
-import app.ui.compose2.JLAppBar as FragmentAppBar
+import app.ui.compose2.JLAppBar
 
 /**
  * Builds the app bar content that the fragment hosts.
@@ -9,5 +9,5 @@ import app.ui.compose2.JLAppBar as FragmentAppBar
 fun creditOptionsDetailFragmentContent(
     fragment: CreditOptionsDetailFragment
 ): @Composable () -> Unit = {
-    fragment.FragmentAppBar()
+    fragment.JLAppBar()
 }

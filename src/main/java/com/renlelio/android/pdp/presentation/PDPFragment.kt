@@ -45,7 +45,6 @@ import com.renlelio.android.pdp.presentation.model.action.ActionWishlistShare
 import com.renlelio.android.productSectionDetail.domain.model.ProductSection
 import com.renlelio.android.review.presentation.RatingsAndReviewsFragmentArgs
 import com.renlelio.android.ui.dialog.ComposeBottomSheetDialogFragmentArgs
-import com.renlelio.android.ui.dialog.ComposeBottomSheetDialogFragmentArgs as SlideOutComposeFragmentArgs
 import app.ui.compose2.JLAppBar
 import app.account2.NavigationViewModel
 import app.products.model.ArCompatibility
@@ -281,7 +280,7 @@ class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
         // Tablets show the same dialog data in a slide-out panel, and phones show it in a bottom
         // sheet.
         if (context.isTabletResource) {
-            val bundle = SlideOutComposeFragmentArgs(data).toBundle()
+            val bundle = ComposeBottomSheetDialogFragmentArgs(data).toBundle()
             Navigator.navigate(
                 this,
                 R.id.SlideOutComposeFragment,

@@ -104,7 +104,7 @@ import app.callaza.MessagesState
 import socialproofdomain.CalraTorForProductUseCase
 import app.analytics8.AnalyticsTracker
 import app.wishlist.usecase.AddToWishlistUseCase
-import app.wishlist.usecase.CreateWishlistUseCase as PostNewWishlistUseCase
+import app.wishlist.usecase.CreateWishlistUseCase
 import app.wishlist.usecase.RemoveFromWishlistUseCase
 import app.wishlist.usecase.WishlistUseCase
 import wishlist.WishlistResult
@@ -117,7 +117,7 @@ class PDPViewModel(
     internal val removeFromWishlistUseCase: RemoveFromWishlistUseCase,
     internal val addToWishlistUseCase: AddToWishlistUseCase,
     internal val getWishlistsUseCase: WishlistUseCase,
-    internal val postNewWishlistUseCase: PostNewWishlistUseCase,
+    internal val postNewWishlistUseCase: CreateWishlistUseCase,
     internal val postProductRecentlyViewedUseCase: PostProductRecentlyViewedUseCase,
 
     internal val getCalraTorForProductUseCase: CalraTorForProductUseCase,

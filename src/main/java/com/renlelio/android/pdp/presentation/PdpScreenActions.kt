@@ -8,7 +8,7 @@ import com.renlelio.android.pdp.presentation.model.action.ActionAR
 import com.renlelio.android.pdp.presentation.model.action.ActionNWA
 import com.renlelio.android.pdp.presentation.model.action.ActionWishlistShare
 import com.renlelio.android.pdp.presentation.model.type.ArRedirectType
-import app.products.model.TextProvider as ArData
+import app.products.model.TextProvider
 import com.renlelio.android.sharedui.product.domain.model.VirtualLipstickData
 import app.util2.isTabletResource
 import app.account2.NavigationViewModel.NavigationEvent
@@ -75,9 +75,9 @@ fun PDPFragment.onStarRatingClick() {
     openReviews(viewModel.createReviewsModel())
 }
 
-internal fun PDPFragment.onArButtonClicked(arData: ArData) {
+internal fun PDPFragment.onArButtonClicked(arData: TextProvider) {
     viewModel.apply {
-        // Only VirtualLipstickData maps to LIPSTICK. Every other ArData falls back to SEE_IN_ROOM.
+        // Only VirtualLipstickData maps to LIPSTICK. Every other TextProvider falls back to SEE_IN_ROOM.
         val redirectType = if (arData is VirtualLipstickData) ArRedirectType.LIPSTICK
         else ArRedirectType.SEE_IN_ROOM
         // The view model is told the redirect type before the navigation event is sent.

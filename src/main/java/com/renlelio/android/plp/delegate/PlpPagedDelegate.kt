@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.compose.setLambdaContent
 import app.imageloading.PicassoImageLoader
-import app.ui.stub.ViewTypes as ListItem
+import app.ui.stub.ViewTypes
 import app.plp.model.EnergyLabelData
 import app.plp.model.ProductItemModel
 import app.prefs.ImageSwipePreferences
@@ -41,7 +41,7 @@ import starrating.ReviewRatingBar
 import com.renlelio.android.core.models.fennoTia.Energy
 import com.renlelio.android.core.models.fennoTia.FennoTia
 import com.renlelio.android.plp.R
-import plp.adapter.ColorSwatchAdapter as ColorPlpAdapter
+import plp.adapter.ColorSwatchAdapter
 import com.renlelio.android.product_common.models.ProductUiModel
 import com.renlelio.android.sharedui.product.domain.model.LegacyRatingValue
 import com.renlelio.android.sharedui.product.domain.model.RatingValue
@@ -68,7 +68,7 @@ class PlpPagedDelegate(
     private val plpPreferencesManager: ImageSwipePreferences,
     private val imageSwipedListener: (ProductUiModel)->Unit,
     private val isSingleView: () -> Boolean
-) : AbstractItemDelegate<ListItem>("PRODUCT_ITEM") {
+) : AbstractItemDelegate<ViewTypes>("PRODUCT_ITEM") {
 
     private val layoutRes = R.layout.view_holder_plp_product
     private val productClickListener = productClickListener
@@ -82,10 +82,10 @@ class PlpPagedDelegate(
      * Items are matched by their type string alone, which is the "PRODUCT_ITEM" passed to the
      * superclass.
      */
-    override fun isForViewType(viewType: Int, item: ListItem) = item.type == type
+    override fun isForViewType(viewType: Int, item: ViewTypes) = item.type == type
 
     override fun onBindViewHolder(
-        items: ListItem,
+        items: ViewTypes,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
@@ -139,11 +139,11 @@ class PlpPagedDelegate(
                             // The adapter is built once per holder and reused when a recycled
                             // holder is bound again.
                             if (adapter == null) {
-                                val colorAdapter = ColorPlpAdapter(picassoImageLoader, productUtils)
+                                val colorAdapter = ColorSwatchAdapter(picassoImageLoader, productUtils)
                                 adapter = colorAdapter
                                 colorAdapter.updateItems(swatches)
                             } else {
-                                (adapter as ColorPlpAdapter).updateItems(swatches)
+                                (adapter as ColorSwatchAdapter).updateItems(swatches)
                             }
                         }
                         show()

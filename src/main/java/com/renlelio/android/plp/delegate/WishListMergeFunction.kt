@@ -2,13 +2,13 @@ package com.renlelio.android.plp.delegate
 
 import io.reactivex.rxjava3.functions.BiFunction
 import app.banner4.AddToWishlistAction
-import app.banner4.PlpWishListActionPresenter as WlPlpDelegate
+import app.banner4.PlpWishListActionPresenter
 
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
 
 import wishlist.action.WishListActionPresenter
 
-class WishListMergeFunction(val actionItemsAdd: List<Any>, val actionItemsRemove: List<Any>, val owner: WlPlpDelegate, val localActionModel: WishListActionPresenter.ActionModel) : BiFunction<Any, Any, () -> Unit> {
+class WishListMergeFunction(val actionItemsAdd: List<Any>, val actionItemsRemove: List<Any>, val owner: PlpWishListActionPresenter, val localActionModel: WishListActionPresenter.ActionModel) : BiFunction<Any, Any, () -> Unit> {
 
     /**
      * t1 is never read. t2 is read only on the add path, where it must be a WishListResponse.

@@ -3,11 +3,11 @@ package com.renlelio.android.plp.pagination
 import app.account2.AccountState
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import mappers.ArBannerMapper as ArBannerModelMapper
-import mappers.ChristmasBannerMapper as ChristmasBannerModelMapper
-import mappers.ValriNoBannerMapper as FamilyLifeBannerModelMapper
-import mappers.OwnBrandBannerMapper as OwnBrandBannerModelMapper
-import app.search.BannerUtils as CitrusAdUtils
+import mappers.ArBannerMapper
+import mappers.ChristmasBannerMapper
+import mappers.ValriNoBannerMapper
+import mappers.OwnBrandBannerMapper
+import app.search.BannerUtils
 import com.renlelio.android.core.analytics.AnalyticsData
 import com.renlelio.android.core.db.entities.SearchHistoryItem
 import com.renlelio.android.core.helpers.DiorBannerType
@@ -26,10 +26,10 @@ import app.localstore.LocalDaoHolder
 import java.util.Locale
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.rx3.await
-import app.plp.mapping.ProductBannerHelpers as BannersMapper
-import app.plp.mapping.PlpComponents as PlpInitialDataMapper
+import app.plp.mapping.ProductBannerHelpers
+import app.plp.mapping.PlpComponents
 import app.plp.mapping.PlpListBuilder
-import app.plp.mapping.PlpResponseTransformer as PlpProductsDataMapper
+import app.plp.mapping.PlpResponseTransformer
 import app.membercard.MemberCardStore
 import app.plp.model.ActionData
 import app.plp.model.ChanelBannerModel
@@ -49,17 +49,17 @@ class PlpDataSource constructor(
   private val historyCache: LocalDaoHolder,
   private val plpHelper: PlpListBuilder,
   private val refinementsDataCache: RefinementsDataCache,
-  private val plpInitialDataMapper: PlpInitialDataMapper,
-  private val plpProductsDataMapper: PlpProductsDataMapper,
-  private val bannersMapper: BannersMapper,
-  private val ownBrandBannerModelMapper: OwnBrandBannerModelMapper,
-  private val arBannerModelMapper: ArBannerModelMapper,
-  private val citrusAdUtils: CitrusAdUtils,
+  private val plpInitialDataMapper: PlpComponents,
+  private val plpProductsDataMapper: PlpResponseTransformer,
+  private val bannersMapper: ProductBannerHelpers,
+  private val ownBrandBannerModelMapper: OwnBrandBannerMapper,
+  private val arBannerModelMapper: ArBannerMapper,
+  private val citrusAdUtils: BannerUtils,
   private val accountManager: AccountState,
   private val membershipRepository: MemberCardStore,
   private val valriNoDataInteractor: ValriNoDataInteractor,
-  private val valriNoBannerModelMapper: FamilyLifeBannerModelMapper,
-  private val christmasBannerModelMapper: ChristmasBannerModelMapper
+  private val valriNoBannerModelMapper: ValriNoBannerMapper,
+  private val christmasBannerModelMapper: ChristmasBannerMapper
 ) : PagingSource<Int, ViewTypes>() {
   
   /**

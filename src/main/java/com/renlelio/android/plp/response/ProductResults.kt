@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.response
 
-import app.dior.DiorTitleFilter as AgentType
+import app.dior.DiorTitleFilter
 import com.renlelio.android.core.helpers.DiorBannerType
 import com.renlelio.android.core.models.Crumbs
 import com.renlelio.android.core.network.SortBy
@@ -39,5 +39,5 @@ data class ProductResults(
     var diorBannerType: DiorBannerType? = DiorBannerType.NONE,
     var facetMap: MutableMap<String, Facet> = mutableMapOf(),
     // A helper, not a field of the response: Gson skips it (it could build no adapter for its type).
-    @Transient val diorBannerHelper: AgentType? = null
+    @Transient val diorBannerHelper: DiorTitleFilter? = null
 )

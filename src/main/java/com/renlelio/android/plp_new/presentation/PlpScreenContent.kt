@@ -16,7 +16,7 @@ import app.ui.recommended.ContentWithTitle
 import app.ui.recommended.loadingIndicator
 import app.ui.products.ProductGrid
 import app.ui.products.SearchBar
-import app.products.model.FennoTia as EnergyRating
+import app.products.model.FennoTia
 import app.products.model.PlpProduct
 
 @Composable
@@ -31,7 +31,7 @@ fun PlpScreen(
     onProductCardClick: (PlpProduct) -> Unit,
     swipeTutorialEnded: () -> Unit,
     onTooltipClicked: () -> Unit,
-    onFennoTiaClick: (EnergyRating) -> Unit,
+    onFennoTiaClick: (FennoTia) -> Unit,
 ) {
     // This is wrapped in an effect, so the keyboard is hidden when the screen first enters
     // composition, not on every recomposition.
@@ -135,7 +135,7 @@ private fun ProductGrid(
     onProductCardClick: (PlpProduct) -> Unit,
     swipeTutorialEnded: () -> Unit,
     onTooltipClicked: () -> Unit,
-    onFennoTiaClick: (EnergyRating) -> Unit
+    onFennoTiaClick: (FennoTia) -> Unit
 ) = ProductGrid(
     modifier = modifier,
     columnCount = if (isSingleColumnLayout) 1 else 2,

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp_new.presentation
 
-import app.preferences.ApiPreferences as ApiSettingsHolder
+import app.preferences.ApiPreferences
 import usecases.GetPlpMetadataUseCase
 import usecases.GetPlpViewModeIsSingleUseCase
 import usecases.GetShouldShowImageSwipeTutorialUseCase
@@ -9,9 +9,9 @@ import usecases.HideSwipeImageTutorialUseCase
 import usecases.HideTooltipVisibilityUseCase
 import usecases.SearchForProductsUseCase
 import usecases.SwitchPlpViewModeUseCase
-import usecases.GetPlpTitleUseCase as ActivityModule
+import usecases.GetPlpTitleUseCase
 import app.plp.tracking.PlpTrackingDependencies
-import app.products.model.CustomerNotifiableEvents as CustomerNotifiableEvents2
+import app.products.model.CustomerNotifiableEvents
 import app.products.model.FennoTia
 import app.products.model.PlpProduct
 import androidx.lifecycle.SavedStateHandle
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 class PlpViewModel(
     savedStateHandle: SavedStateHandle,
     val getPlpMetadataUseCase: GetPlpMetadataUseCase,
-    val getPlpTitleUseCase: ActivityModule,
+    val getPlpTitleUseCase: GetPlpTitleUseCase,
     val searchForProductsUseCase: SearchForProductsUseCase,
     val trackPlpOpenedUseCase: PlpTrackingDependencies,
     val getShouldShowTooltipUseCase: GetShouldShowTooltipUseCase,
@@ -45,7 +45,7 @@ class PlpViewModel(
     val switchPlpViewModeUseCase: SwitchPlpViewModeUseCase,
     val getShouldShowImageSwipeTutorialUseCase: GetShouldShowImageSwipeTutorialUseCase,
     val hideSwipeImageTutorialUseCase: HideSwipeImageTutorialUseCase,
-    val getBravaZoProductDetails: ApiSettingsHolder
+    val getBravaZoProductDetails: ApiPreferences
 ) : ViewModel() {
 
     internal val uiState = MutableStateFlow<UiState>(UiState.Loading)
@@ -78,7 +78,7 @@ class PlpViewModel(
         data class OpenNotifyBackInStock(
             val bravaZoProductDetails: BravaZoProductDetails,
             val topLevelCategory: String,
-            val customerNotifiableEvents: CustomerNotifiableEvents2?
+            val customerNotifiableEvents: CustomerNotifiableEvents?
         ) : PlpEvent()
     }
 

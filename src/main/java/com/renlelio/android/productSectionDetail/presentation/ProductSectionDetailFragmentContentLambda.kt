@@ -1,15 +1,15 @@
 package com.renlelio.android.productSectionDetail.presentation
 
 import androidx.compose.runtime.Composable
-import app.ui.compose2.JLAppBar as AppBar
+import app.ui.compose2.JLAppBar
 
 /**
- * Lets the fragment's AppBar be passed as composable content through invoke.
+ * Lets the fragment's JLAppBar be passed as composable content through invoke.
  */
 class ProductSectionDetailFragmentContentLambda(private val fragment: ProductSectionDetailFragment) {
     
     @Composable
     operator fun invoke() {
-        fragment.AppBar()
+        fragment.JLAppBar()
     }
 }

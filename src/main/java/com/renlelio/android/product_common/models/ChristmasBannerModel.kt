@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.models.BannerType
-import app.ui.stub.ViewTypes as HomeSectionsModel
+import app.ui.stub.ViewTypes
 
 /**
  * adapterItemId defaults to the type string, so default banners all share one id.
@@ -20,7 +20,7 @@ data class ChristmasBannerModel(
     val voucher: Voucher? = null,
     val bannerType: BannerType,
     val lewisBearIsVisible: Boolean = false,
-) : HomeSectionsModel(true), Parcelable {
+) : ViewTypes(true), Parcelable {
 
     /**
      * Arguments are positional and must follow writeToParcel's order. Booleans come back from 1/0

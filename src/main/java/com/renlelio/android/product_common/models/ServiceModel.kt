@@ -1,6 +1,6 @@
 package com.renlelio.android.product_common.models
 
-import app.ui.stub.ViewTypes as Product
+import app.ui.stub.ViewTypes
 
 /**
  * adapterItemId defaults to the service id, or to empty when there is no service.
@@ -13,7 +13,7 @@ class ServiceModel private constructor(
     override val type: String = "BUNDLE_ITEM_SERVICE",
     val bundleProductId: String = "",
     override val adapterItemId: String = optionalService?.id ?: ""
-) : Product(false) {
+) : ViewTypes(false) {
   /**
    * Only optionalService and productId take part in equality, so copies that differ in selection
    * or description state compare equal.

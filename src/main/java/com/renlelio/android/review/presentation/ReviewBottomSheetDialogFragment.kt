@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import com.renlelio.android.review.R
 import com.renlelio.android.review.presentation.compose.ReviewScreen
-import com.renlelio.android.review.presentation.ReviewBottomSheetDialogFragmentArgs as ReviewBottomSheetArgs
+import com.renlelio.android.review.presentation.ReviewBottomSheetDialogFragmentArgs
 import app.compose.setLambdaContent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ internal class ReviewBottomSheetDialogFragment : ReviewBottomSheetDialogBase() {
     override fun isFullScreen(): Boolean = false
 
     val viewModel: WriteReviewViewModel by viewModels()
-    private val args by navArgs<ReviewBottomSheetArgs>()
+    private val args by navArgs<ReviewBottomSheetDialogFragmentArgs>()
     private var usernameResultJob: Job? = null
 
     init {

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment
-import com.renlelio.android.review.presentation.ReviewEditUsernameViewModel as ReviewEditUsernameDialogViewModel
+import com.renlelio.android.review.presentation.ReviewEditUsernameViewModel
 import com.renlelio.android.review.presentation.ReviewEditUsernameViewModel.State as ReviewEditUsernameDialogViewState
 import app.compose.setLambdaContent
 import app.review.compose.ReviewForm
@@ -20,7 +20,7 @@ class ReviewEditUsernameDialogFragment :
     /**
      * Scoped to this fragment, so the state survives configuration changes but not dismissal.
      */
-    private val viewModel: ReviewEditUsernameDialogViewModel by viewModels()
+    private val viewModel: ReviewEditUsernameViewModel by viewModels()
 
     override val isSheetCancelable = true
 

@@ -48,7 +48,7 @@ import app.support2.ImageUrlBuilder
 import app.reviews2.ReviewRepositoryHolder
 import app.reviews2.ReviewsApiHolder
 import app.reviews2.ReviewsServiceHolder
-import com.renlelio.android.review.presentation.ReviewBottomSheetDialogFragmentArgs as WriteReviewDialogArgs
+import com.renlelio.android.review.presentation.ReviewBottomSheetDialogFragmentArgs
 import java.io.File
 import java.util.UUID
 
@@ -79,7 +79,7 @@ class WriteReviewViewModel(
 
     private val disposables = CompositeDisposable()
 
-    private val arguments = WriteReviewDialogArgs.fromSavedStateHandle(savedStateHandle)
+    private val arguments = ReviewBottomSheetDialogFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     /**
      * The state already starts as Loading, so the first load's doOnSubscribe leaves it unchanged.

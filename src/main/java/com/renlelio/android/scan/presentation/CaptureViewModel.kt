@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CancellationException
-import logging.AppLogger as ErrorLogger
+import logging.AppLogger
 import app.analytics6.ProductAnalyticsTracker
 import app.barcode.tracking.BarcodeScanErrorReporter
 import app.analytics.helpers.SkuHelper
@@ -84,7 +84,7 @@ class CaptureViewModel(
                             try {
                                 barcode = barcodeInteractor.resolveImageUrl(barcode)
                             } catch (exc: Exception) {
-                                ErrorLogger.log(exc)
+                                AppLogger.log(exc)
                             }
                             shouldRetryWithFallbackCode = false
                             // This calls makeBarcodeRequest again, so Loading is emitted again and

@@ -22,7 +22,7 @@ import com.renlelio.android.search.domain.use_case.SendAnalyticForSearchTermTagU
 import com.renlelio.android.search.domain.use_case.SuggestionSearchUseCase
 import com.renlelio.android.search.domain.use_case.TrackClickSuggestedSearchWithDepartmentsUseCase
 import com.renlelio.android.search.domain.use_case.TrackClickTrendingSearchUseCase
-import experiment.flags.SuggestedSearchesWithDepartmentExperiment as SuggestedSearchesWithDepartmentsExperiment
+import experiment.flags.SuggestedSearchesWithDepartmentExperiment
 import experiment.flags.TrendingSearchesExperiment
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,7 +53,7 @@ class SearchViewModel(
     private val ownBrandHelper: OwnBrandTracker,
     private val searchTracker: ProductListAnalytics,
     private val plpNewAbTest: NewPlpFlag,
-    suggestedSearchesWithDepartmentExperiment: SuggestedSearchesWithDepartmentsExperiment,
+    suggestedSearchesWithDepartmentExperiment: SuggestedSearchesWithDepartmentExperiment,
     trendingSearchesExperiment: TrendingSearchesExperiment
 ) : ViewModel() {
 

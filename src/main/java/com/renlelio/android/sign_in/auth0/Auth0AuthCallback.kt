@@ -12,9 +12,9 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.signin.SignInFlow
 
-import app.network.response.ResponseTransformer as ResponseBodyOperator
+import app.network.response.ResponseTransformer
 
-import app.util2.singleIoToMain as applySchedulers
+import app.util2.singleIoToMain
 
 /**
  * Receives the Auth0 login result and hands it to the fragment's view model.
@@ -27,14 +27,14 @@ class Auth0AuthCallback(private val fragment: SignInAuth0Fragment) : Callback<Cr
         val accountNetwork = viewModel.personalDetailsRetrofitService
         // Falls back to an empty scheduled deletion time when the request fails
         val scheduledDeletionTime = accountNetwork.api.getCustomerDeleteTask()
-            .lift(ResponseBodyOperator(DeleteAccountScheduledTimeResponse(accountNetwork.gson)))
+            .lift(ResponseTransformer(DeleteAccountScheduledTimeResponse(accountNetwork.gson)))
             .map(ScheduledTimeMapper)
             .onErrorReturnItem("")
         // The deletion-time request starts only after sign-in completes. A sign-in error skips it
         // and reaches onSignInError, while a deletion-time failure still succeeds with an empty
         // string.
         viewModel.disposables += signIn.andThen(scheduledDeletionTime)
-            .applySchedulers()
+            .singleIoToMain()
             .subscribeBy(
                 onError = { viewModel.onSignInError(it) },
                 onSuccess = { viewModel.onSignedIn(it) }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.account2.AccountState
 
 import app.signin.AuthService
-import app.signin.SignInFlow as AuthenticationInteractor
+import app.signin.SignInFlow
 
 import com.auth0.android.authentication.storage.CredentialsManager
 import com.auth0.android.result.Credentials
@@ -18,11 +18,11 @@ import kotlinx.coroutines.rx3.rxSingle
 
 import app.membercard.MemberCardStore
 
-import app.banner4.PlpWishListActionPresenter as WlPlpDelegate
+import app.banner4.PlpWishListActionPresenter
 
 import auth.signin.SignInManager
 
-import wishlistdata.WishListsRepository as WishListCache
+import wishlistdata.WishListsRepository
 
 /**
  * Bridges the Auth0 credentials store and the app's account state to the sign-in interface.
@@ -33,13 +33,13 @@ class Auth0TokenManager(
     private val auth0CredentialsUseCase: Auth0CredentialsUseCase,
     private val accountManager: AccountState,
     private val membershipRepository: MemberCardStore,
-    private val wlPlpDelegate: WlPlpDelegate
+    private val wlPlpDelegate: PlpWishListActionPresenter
 ) : SignInManager {
 
-    private val authenticationInteractor: AuthenticationInteractor = authenticationInteractor
+    private val authenticationInteractor: SignInFlow = authenticationInteractor
 
     override fun signOut() {
-        (wlPlpDelegate.wishListRepository as WishListCache).wishLists = emptyList()
+        (wlPlpDelegate.wishListRepository as WishListsRepository).wishLists = emptyList()
         accountManager.clearSession()
         credentialsManager.clearCredentials()
         membershipRepository.clearCard(true)
@@ -70,7 +70,7 @@ class Auth0TokenManager(
         // only when credentials were obtained.
         return rxSingle { auth0CredentialsUseCase.getCredentials() }
             .onErrorResumeNext(RefreshErrorMapper.instance)
-            .flatMapCompletable { AuthenticationInteractor.SignInFlowHelper.signIn(authenticationInteractor, it, isActivated, topUpValueInPence, isGuest, true, false, analyticsAction) }
+            .flatMapCompletable { SignInFlow.SignInFlowHelper.signIn(authenticationInteractor, it, isActivated, topUpValueInPence, isGuest, true, false, analyticsAction) }
     }
 
     override fun getToken(): Single<String> {

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.account2.NavigationViewModel
-import app.preferences.AccountPreferences as AccountPreferencesManager
+import app.preferences.AccountPreferences
 import app.login.AuthRequestSource
 
 @AndroidEntryPoint
@@ -34,7 +34,7 @@ class SignInAuth0Fragment :
     private var referrer: String = ""
 
     @Inject
-    lateinit var accountPreferencesManager: @JvmSuppressWildcards AccountPreferencesManager
+    lateinit var accountPreferencesManager: @JvmSuppressWildcards AccountPreferences
 
     @Inject
     lateinit var webAuthStarter: AuthRequestSource

@@ -3,7 +3,7 @@ package com.renlelio.android.store_reservation.presentation
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.ui.compose2.JLAppBar as ScreenAppBar
+import app.ui.compose2.JLAppBar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.store_reservation.R
@@ -33,7 +33,7 @@ class ReservationFragment : HiltReservationFragment<ReservationViewModel>(R.layo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.composeView.setLambdaContent {
-            ScreenAppBar()
+            JLAppBar()
         }
         binding.viewPager.apply {
             // Swiping is off, so pages change only from code, never by user drag.

@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs
 import com.renlelio.android.core.models.store_reservation.ProductDetails
 import com.renlelio.android.core.models.store_reservation.ProductInfo
 import java.io.Serializable
-import app.core.util.ArgumentsValidator as BundleArgs
+import app.core.util.ArgumentsValidator
 
 data class ReservationFragmentArgs(
         val branchNumber: String,
@@ -30,7 +30,7 @@ data class ReservationFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ReservationFragmentArgs {
             val branchNumber: kotlin.String?
-            if (BundleArgs.hasArgument(bundle, "bundle", ReservationFragmentArgs::class.java, "branchNumber")) {
+            if (ArgumentsValidator.hasArgument(bundle, "bundle", ReservationFragmentArgs::class.java, "branchNumber")) {
                 // A key present with a null value is rejected separately from a missing key, so
                 // the two failures give different messages.
                 branchNumber = bundle.getString("branchNumber")

@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist.wish_list_details
 
-import app.adapter.DiffListAdapter as AdapterDelegate
+import app.adapter.DiffListAdapter
 import adapters.BuyersPromotionDelegate
 import adapters.ChristmasBannerDelegate
 import adapters.ProductDiffCallback
@@ -48,7 +48,7 @@ import com.renlelio.android.product_common.models.NewProductDetails
 import com.renlelio.android.product_common.models.ProductUiModel
 import com.renlelio.android.ui.color.getContrastingTextColour
 import com.renlelio.android.ui.compose.TextWithDrawableAtEnd
-import app.compose.AppTheme as JLTheme
+import app.compose.AppTheme
 import com.renlelio.android.ui.views.dialogs.ConfirmationDialog
 import com.renlelio.android.ui.views.dialogs.MessageDialog
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
@@ -57,7 +57,7 @@ import com.renlelio.android.wishlist.R
 import com.renlelio.android.wishlist.databinding.FragmentWlDetailsBinding
 import wishlist.AddToBasketActionModel
 import wishlist.WLItemDetailUiModel
-import com.renlelio.android.wishlist.wish_list_details.adapter.NewWLProductDelegate as WLProductDelegate
+import com.renlelio.android.wishlist.wish_list_details.adapter.NewWLProductDelegate
 import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.DecorationFactory
@@ -79,15 +79,15 @@ import app.ui.recommended.shareButton
 import app.ui.compose2.getColorInt
 import app.ui.compose2.hide
 import app.ui.compose2.show
-import com.renlelio.android.wishlist.wish_list_details.WishListDetailsPresenter as WLDetailsPresenter
-import com.renlelio.android.wishlist.wish_list_details.WishListDetailsViewDispatcher as WishListDetailsViewCompose
+import com.renlelio.android.wishlist.wish_list_details.WishListDetailsPresenter
+import com.renlelio.android.wishlist.wish_list_details.WishListDetailsViewDispatcher
 
 @AndroidEntryPoint
-class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishListDetailsView2, WishListDetailsViewCompose>(R.layout.fragment_wl_details), WishListDetailsView2 {
+class WLDetailsFragment : HiltWishListDetailsFragment<WishListDetailsPresenter, WishListDetailsView2, WishListDetailsViewDispatcher>(R.layout.fragment_wl_details), WishListDetailsView2 {
 
     private val binding by viewBinding<FragmentWlDetailsBinding>()
 
-    lateinit var wlDetailsAdapter: AdapterDelegate
+    lateinit var wlDetailsAdapter: DiffListAdapter
     @Inject
     lateinit var urlProvider: ImageUrlBuilder
     @Inject
@@ -440,9 +440,9 @@ class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishLi
         // The adapter is built once per fragment instance, in onCreate, so it survives view
         // recreation. Every view method that touches wlDetailsAdapter relies on onCreate having
         // run first, because the property is lateinit.
-        wlDetailsAdapter = AdapterDelegate(ProductDiffCallback()).apply {
+        wlDetailsAdapter = DiffListAdapter(ProductDiffCallback()).apply {
             delegatesManager.addDelegate(ChristmasBannerDelegate(openRewardsPebble))
-            delegatesManager.addDelegate(WLProductDelegate(
+            delegatesManager.addDelegate(NewWLProductDelegate(
                     productClickListener = onProductClick,
                     onAddToBasket = onAddToBasket,
                     onRemoveItem = remove,
@@ -536,7 +536,7 @@ class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishLi
                             modifier = Modifier.padding(12.dp),
                             string = R.string.barcode_not_found,
                             alignment = Alignment.Start,
-                            style = JLTheme.typography.h2,
+                            style = AppTheme.typography.h2,
                             color = colorResource(R.color.lipstick_field_text_dark_content),
                             drawableId = R.drawable.barcode_head_icon
                     )

@@ -17,14 +17,14 @@ import com.renlelio.android.product_common.models.ChristmasBannerModel
 import com.renlelio.android.product_common.models.ColorSizeModel
 import com.renlelio.android.product_common.models.NewProductDetails
 import app.basket.state.BasketStateChecker
-import app.ui.stub.ViewTypes as ListItemModel
+import app.ui.stub.ViewTypes
 import com.renlelio.android.wishlist.R
 import navigation.NavArgsHolder
 import mappers.BravaZoMapper
 import app.preferences.AccountPreferences
 import app.preferences.AppPreferences
 import app.mvp.PresenterBase
-import app.mvp.ViewStateProvider as ViewStateHolder
+import app.mvp.ViewStateProvider
 import app.productdetails.ProductDetailsRetrofitService
 import app.product.colorsize.ProductSizeInteractor
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -39,17 +39,17 @@ import com.renlelio.android.sharedui.product.domain.model.LegacyRatingValue
 import com.renlelio.android.sharedui.product.domain.model.RatingValue
 import wishlist.AddToBasketActionModel
 import wishlist.WLItemDetailUiModel
-import wishlisttracking.WishListsTracker as AnalyticsTracker
+import wishlisttracking.WishListsTracker
 import wishlist.util.WishListUtils
 
 class WishListDetailsPresenter(
     val repository: WishListRepository,
     val wlUiModelMapper: WishListProductMapper,
     dataProvider: NavArgsHolder,
-    viewStateProvider: ViewStateHolder,
+    viewStateProvider: ViewStateProvider,
     private val vibrator: Vibrator,
     private val loadProductDelegate: WishListBasketPresenter,
-    val wishListTracker: AnalyticsTracker,
+    val wishListTracker: WishListsTracker,
     val wishListRetrofitService: WishListApiService,
     private val productDetailsRetrofitService: ProductDetailsRetrofitService,
     private val backInStockProductDetailsMapper: BravaZoMapper,
@@ -338,9 +338,9 @@ class WishListDetailsPresenter(
         })
     }
 
-    fun showProducts(products: List<ListItemModel>) {
+    fun showProducts(products: List<ViewTypes>) {
         // Typed as Any so the banner model can sit ahead of the product items in one list.
-        val list = mutableListOf<ListItemModel>()
+        val list = mutableListOf<ViewTypes>()
         if (isChristmasBannerVisible()) {
             val remoteConfigData = featureFlags.repo.getAbSettings()
             list.add(

@@ -6,15 +6,14 @@ import com.renlelio.android.wishlist.wish_lists.WishListView.Mode.Edit
 import com.renlelio.android.wishlist.wish_lists.WishListView.Mode.View
 import app.basket.state.BasketStateChecker
 import app.mvp.PresenterBase
-import app.mvp.ViewStateProvider as ViewStateHolder
+import app.mvp.ViewStateProvider
 import navigation.NavArgsHolder
 import app.preferences.AppPreferences
-import wishlistdata.WishListsRepository as WishListRepositoryBase
+import wishlistdata.WishListsRepository
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.util2.singleIoToMain
-import app.wishlist.colors.WishListColorManager as WishListColorDistributor
-import quasaro.WishListSummaryFactory as WishListsUiModelMapper
-import wishlistdata.WishListsRepository as WishListRepository
+import app.wishlist.colors.WishListColorManager
+import quasaro.WishListSummaryFactory
 import wishlisttracking.WishListsTracker
 import wishlist.util.WishListUtils
 import app.navigation.args.WishListFragmentArgs
@@ -24,19 +23,19 @@ import app.navigation.args.WishListsErrorConsumer
 import app.navigation.args.WishListsLoadMapper
 
 class WishListsPresenter(
-  repository: WishListRepository,
+  repository: WishListsRepository,
   dataProvider: NavArgsHolder,
   accountManager: AccountState,
   wishListTracker: WishListsTracker,
-  viewStateProvider: ViewStateHolder,
+  viewStateProvider: ViewStateProvider,
   wishListUtils: WishListUtils,
   appPreferencesManager: AppPreferences,
   featureFlags: BasketStateChecker,
-  wishListsUiModelMapper: WishListsUiModelMapper,
-  colorDistributor: WishListColorDistributor
+  wishListsUiModelMapper: WishListSummaryFactory,
+  colorDistributor: WishListColorManager
 ) : PresenterBase<WishListView, WishListPresenter>(viewStateProvider.getViewState(WishListPresenter::class.java)) {
 
-  val wishListRepository: WishListRepositoryBase = repository
+  val wishListRepository: WishListsRepository = repository
   private val accountManager = accountManager
   val wishListTracker = wishListTracker
   private val wishListUtils = wishListUtils
@@ -61,7 +60,7 @@ class WishListsPresenter(
 
   fun createWishList(wishListName: String?) {
     if (wishListName == null) return
-    val repository = wishListRepository as WishListRepository
+    val repository = wishListRepository as WishListsRepository
     val repositoryWishLists = repository.wishLists
     // Normalization is given the current lists; an empty result sends no request.
     val wishListNameNormalized = wishListUtils.normalizeName(wishListName, repositoryWishLists)
@@ -87,7 +86,7 @@ class WishListsPresenter(
 
   fun loadWishLists() {
     viewState.showLoading()
-    disposables += (wishListRepository as WishListRepository).fetchWishLists()
+    disposables += (wishListRepository as WishListsRepository).fetchWishLists()
         .map(WishListsLoadMapper(this))
         .singleIoToMain()
         .doFinally(viewState::dismissLoading)
@@ -97,7 +96,7 @@ class WishListsPresenter(
 
 
   fun addWishList() {
-    val currentWishListsCount = (wishListRepository as WishListRepository).wishLists
+    val currentWishListsCount = (wishListRepository as WishListsRepository).wishLists
         .count()
     when {
       // At most five lists: with 0 to 4 the add dialog opens, with 5 or more the limit message
@@ -118,14 +117,14 @@ class WishListsPresenter(
     removedIds.addAll(pendingRemovalIds)
     val current = ArrayList(pendingRemovalIds)
 
-    disposables += (wishListRepository as WishListRepository).proceedDeleteWishLists(current)
+    disposables += (wishListRepository as WishListsRepository).proceedDeleteWishLists(current)
         .singleIoToMain()
         .doFinally { viewState.dismissLoading() }
         .subscribe({ successfullyDeleted ->
-          val updatedRepo = (wishListRepository as WishListRepository)
+          val updatedRepo = (wishListRepository as WishListsRepository)
           updatedRepo.wishLists = updatedRepo
               .filterWishLists { wishList -> !successfullyDeleted.contains(wishList.id) }
-          when ((wishListRepository as WishListRepository).wishLists.isEmpty()) {
+          when ((wishListRepository as WishListsRepository).wishLists.isEmpty()) {
             true -> mode = View
             else -> {}
           }
@@ -148,7 +147,7 @@ class WishListsPresenter(
    * Builds a new list in the original order; the repository's list changes only when the result is
    * assigned back.
    */
-  private fun WishListRepository.filterWishLists(predicate: (WishList) -> Boolean): MutableList<WishList> {
+  private fun WishListsRepository.filterWishLists(predicate: (WishList) -> Boolean): MutableList<WishList> {
     return wishLists.fold(mutableListOf()) { acc, wishList ->
       when (predicate(wishList)) {
         true -> acc.apply { add(wishList) }
@@ -173,11 +172,11 @@ class WishListsPresenter(
 
       viewState.showLoading()
 
-      disposables += (wishListRepository as WishListRepository).proceedUpdateWishLists(wishLists)
+      disposables += (wishListRepository as WishListsRepository).proceedUpdateWishLists(wishLists)
           .singleIoToMain()
           .doFinally { viewState.dismissLoading() }
           .subscribe({ wishListsNewNamesMap ->
-            val updatedRepo = (wishListRepository as WishListRepository)
+            val updatedRepo = (wishListRepository as WishListsRepository)
             // Names are updated in place on the repository's own objects, and only for ids present
             // in the returned map.
             val wishLists = updatedRepo.wishLists.apply {
@@ -213,7 +212,7 @@ class WishListsPresenter(
 
   fun renameWishList(wishListId: String, newWishListName: String) {
     if (wishListId.isNotBlank() && newWishListName.isNotBlank()) {
-      val repository = wishListRepository as WishListRepository
+      val repository = wishListRepository as WishListsRepository
       // Same name as the stored one: no request and no loading indicator.
       if (newWishListName == repository.wishLists.find { it.id == wishListId }?.name) {
         return
@@ -347,7 +346,7 @@ class WishListsPresenter(
     if (mode == View) {
       // Leaving edit mode sends only entries whose newName is set and differs from the current
       // name.
-      val renamed = (wishListRepository as WishListRepository).wishLists
+      val renamed = (wishListRepository as WishListsRepository).wishLists
           .filter { it.newName != null && it.newName != it.name }
       if (renamed.isNotEmpty()) {
         renameWishLists(renamed)

@@ -1,14 +1,14 @@
 package com.renlelio.android.wishlist_basket_common.model
 
 import java.io.Serializable
-import app.ui.stub.ViewTypes as Product2
+import app.ui.stub.ViewTypes
 
 class WLSelectionItem(
         var wlId: String,
         var wlName: String,
         var wlQuantity: Int,
         var state: State
-) : Product2(false), Serializable {
+) : ViewTypes(false), Serializable {
 
     /**
      * Starts equal to state, so the two differ only once either is reassigned.

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ImageCarouselAdapter
 import app.compose.setLambdaContent
-import app.ui.compose2.JLAppBar as FragmentAppBar
+import app.ui.compose2.JLAppBar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.zoom_screen.R
@@ -51,7 +51,7 @@ class ZoomFragment : HiltZoomFragment(R.layout.fragment_zoom) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.composeView.setLambdaContent {
-            FragmentAppBar()
+            JLAppBar()
         }
         val adapter = ImageCarouselAdapter(this, imageUrls)
         binding.pager.run {

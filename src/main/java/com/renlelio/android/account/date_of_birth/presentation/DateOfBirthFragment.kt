@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import app.ui.compose2.JLAppBar as FragmentAppBar
+import app.ui.compose2.JLAppBar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
@@ -92,7 +92,7 @@ class DateOfBirthFragment : HiltFragment<DateOfBirthViewModel>(R.layout.fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.appBarContainer.setLambdaContent {
-            this@DateOfBirthFragment.FragmentAppBar()
+            this@DateOfBirthFragment.JLAppBar()
         }
 
         accountTracker.trackPasswordChanged()

@@ -2,7 +2,7 @@ package com.renlelio.android.account.date_of_birth.presentation
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.core.util.ArgumentsValidator as BundleUtils
+import app.core.util.ArgumentsValidator
 
 /**
  * dateOfBirth stays the raw string. Nothing here parses it.
@@ -16,7 +16,7 @@ data class DateOfBirthFragmentArgs(
         fun fromBundle(bundle: Bundle): DateOfBirthFragmentArgs {
             // An absent key fails here, before the value is read. A key present but holding null
             // fails below. Both throw IllegalArgumentException.
-            if (!BundleUtils.containsArgument(
+            if (!ArgumentsValidator.containsArgument(
                     bundle,
                     "bundle",
                     DateOfBirthFragmentArgs::class.java,

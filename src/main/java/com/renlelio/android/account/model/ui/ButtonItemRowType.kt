@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model.ui
 
-import app.ui.stub.ViewTypes as Product2
+import app.ui.stub.ViewTypes
 import android.view.View
 
 /**
@@ -12,4 +12,4 @@ class ButtonItemRowType @JvmOverloads constructor(
     val buttonClickListener: View.OnClickListener,
     override val type: String = "ADDRESS_BUTTON_DELEGATE",
     override val adapterItemId: String = type
-) : Product2(true)
+) : ViewTypes(true)

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import app.compose.AppTheme
 import app.compose.isWidthSupported
 import app.compose.withColor
-import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.AdventDoorComposable as AdventDoorComponent
+import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.AdventDoorComposable
 import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.AdventDoorType
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.ui.views.composables.CasingText
@@ -111,7 +111,7 @@ fun AdventCalendarComponent(
 }
 
 /**
- * Maps each door type to a fixed set of flags and label for AdventDoorComponent.
+ * Maps each door type to a fixed set of flags and label for AdventDoorComposable.
  */
 @Composable
 fun AdventDoor(
@@ -123,7 +123,7 @@ fun AdventDoor(
     when (doorType) {
         // Placeholders are drawn compact, with no date validation or animation.
         AdventDoorType.PLACEHOLDER_DOOR -> {
-            AdventDoorComponent(
+            AdventDoorComposable(
                 index = day,
                 compact = true,
                 any = voucher,
@@ -132,7 +132,7 @@ fun AdventDoor(
             )
         }
         AdventDoorType.UNLOCK_DOOR -> {
-            AdventDoorComponent(
+            AdventDoorComposable(
                 index = day,
                 isDoor = true,
                 any = voucher,
@@ -141,7 +141,7 @@ fun AdventDoor(
             )
         }
         AdventDoorType.DOOR_ACTIVE -> {
-            AdventDoorComponent(
+            AdventDoorComposable(
                 index = day,
                 isDoor = true,
                 isOpen = true,
@@ -151,7 +151,7 @@ fun AdventDoor(
             )
         }
         AdventDoorType.DOOR_ENTERED -> {
-            AdventDoorComponent(
+            AdventDoorComposable(
                 index = day,
                 isDoor = true,
                 isOpen = true,
@@ -163,7 +163,7 @@ fun AdventDoor(
             )
         }
         AdventDoorType.DOOR_ACTIVATED -> {
-            AdventDoorComponent(
+            AdventDoorComposable(
                 index = day,
                 isDoor = true,
                 isOpen = true,
@@ -176,7 +176,7 @@ fun AdventDoor(
         }
         // Expired and redeemed doors differ only in their label and are not date-validated.
         AdventDoorType.DOOR_EXPIRED -> {
-            AdventDoorComponent(
+            AdventDoorComposable(
                 index = day,
                 isLabel = true,
                 isAvailable = true,
@@ -187,7 +187,7 @@ fun AdventDoor(
             )
         }
         AdventDoorType.DOOR_REDEEMED -> {
-            AdventDoorComponent(
+            AdventDoorComposable(
                 index = day,
                 isLabel = true,
                 isAvailable = true,

@@ -1,7 +1,7 @@
 package com.renlelio.android.account_mvvm.presentation.rewardDetails
 
 import app.support2.DateUtils
-import app.ui.compose2.parseHtml as fromHtml
+import app.ui.compose2.parseHtml
 import app.ui.compose2.getColorInt
 import app.ui.compose2.hide
 import app.ui.compose2.setTextAndShow
@@ -94,13 +94,13 @@ class VoucherStateCollector(private val fragment: RewardDetailsFragment): FlowCo
             fragment.binding.apply {
                 fragment.imageLoader.loadImage(voucher.imageUrl, null, voucherImage,  false,  false,  null,  R.drawable.voucher_state_collector_drawable,  R.drawable.voucher_state_collector_drawable, null)
 
-                expiryText.text = fromHtml(voucher.title?.firstOrNull()?.text)
+                expiryText.text = parseHtml(voucher.title?.firstOrNull()?.text)
                 // Description and content hide when empty. The title and terms text are always
                 // set, even when empty.
-                descriptionText.setTextOrHideIfEmpty(fromHtml(voucher.description?.firstOrNull()?.text).toString())
-                valueText.setTextOrHideIfEmpty(fromHtml(voucher.content?.firstOrNull()?.text).toString())
+                descriptionText.setTextOrHideIfEmpty(parseHtml(voucher.description?.firstOrNull()?.text).toString())
+                valueText.setTextOrHideIfEmpty(parseHtml(voucher.content?.firstOrNull()?.text).toString())
 
-                val termsText = fromHtml(voucher.termsAndConditions?.firstOrNull()?.text)
+                val termsText = parseHtml(voucher.termsAndConditions?.firstOrNull()?.text)
                 codeText.text = termsText
 
                 // A null endDate gives a null day count, which falls into the else colour.

@@ -47,7 +47,7 @@ import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.db.entities.VoucherBadgingLabel
 import com.renlelio.android.ui.views.composables.CasingText
 import com.renlelio.android.ui.views.composables.TextColumn
-import db.ItemTypeSource as RewardItem
+import db.ItemTypeSource
 import formatting.addLinkToMakeNewLineToString
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -149,7 +149,7 @@ fun ComingSoonCard(modifier: Modifier, elevation: Dp, date: Date?) {
 
 @Composable
 fun RewardsCarousel(
-    rewardsList: List<RewardItem>,
+    rewardsList: List<ItemTypeSource>,
     firstOnRewardsScrollState: Int = 0,
     badgingLabelAndColor: (Voucher) -> BadgeLabelAndColor,
     isLiveVoucher: (Voucher) -> Boolean,

@@ -22,7 +22,7 @@ import com.renlelio.android.account_mvvm.R
 import com.renlelio.android.account_mvvm.presentation.RewardsViewModel
 import com.renlelio.android.account_mvvm.presentation.RewardsViewModel.UiState
 import com.renlelio.android.core.db.entities.Voucher
-import com.renlelio.android.ui.views.composables.AppText as Text3
+import com.renlelio.android.ui.views.composables.AppText
 import com.renlelio.android.ui.views.composables.filter_carousel.FiltersCategoryInfo
 import com.renlelio.android.ui.views.composables.filter_carousel.FiltersCategoryLayout
 import com.renlelio.android.ui.views.composables.filter_carousel.TooltipInfo
@@ -68,16 +68,16 @@ fun PlaceholderContent(
             modifier = Modifier.size(AppTheme.spacing.extraLarge)
         )
         Spacer(Modifier.height(AppTheme.spacing.small))
-        // A null title is still drawn as an empty Text3, so the spacing above and below it stays
+        // A null title is still drawn as an empty AppText, so the spacing above and below it stays
         // in place.
-        Text3(
+        AppText(
             text = title ?: "",
             modifier = Modifier.padding(horizontal = AppTheme.spacing.medium),
             textAlign = TextAlign.Center,
             style = AppTheme.typography.body
         )
         Spacer(Modifier.height(AppTheme.spacing.small))
-        Text3(
+        AppText(
             text = placeholderText,
             modifier = Modifier
                 .padding(horizontal = AppTheme.spacing.medium),
@@ -89,7 +89,7 @@ fun PlaceholderContent(
         // countdown text therefore hides it, and its spacers go with it.
         if (showButton && subtitle?.isNotEmpty() == true) {
             Spacer(modifier = Modifier.height(AppTheme.spacing.small))
-            Text3(
+            AppText(
                 text = subtitle,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.caption
@@ -122,7 +122,7 @@ fun PlaceholderContent(
             // Call support shows a text line above the call button. Taps report CALL_SUPPORT to
             // the caller.
             PlaceholderButtonItems.CALL_SUPPORT -> {
-                Text3(
+                AppText(
                     text = stringResource(R.string.rewards_placeholder_button_call_support),
                     textAlign = TextAlign.Center,
                     style = AppTheme.typography.title

@@ -1,6 +1,6 @@
 package com.renlelio.android.app_settings.presentation.icon
 
-import app.ui.stub.ViewTypes as ViewType
+import app.ui.stub.ViewTypes
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +12,7 @@ import app.adapter.delegate.AdapterDelegate
 import app.ui.compose2.getDrawableCompat
 
 class AppIconAdapterDelegate(private val onIconClicked: (AppIconModel) -> Unit) :
-    AdapterDelegate<List<ViewType>>(viewType = "APP_ICON_ITEM") {
+    AdapterDelegate<List<ViewTypes>>(viewType = "APP_ICON_ITEM") {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         AppIconViewHolder(
@@ -24,7 +24,7 @@ class AppIconAdapterDelegate(private val onIconClicked: (AppIconModel) -> Unit) 
         )
 
     override fun onBindViewHolder(
-        items: List<ViewType>,
+        items: List<ViewTypes>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>

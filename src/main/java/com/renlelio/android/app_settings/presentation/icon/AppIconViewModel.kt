@@ -1,7 +1,7 @@
 package com.renlelio.android.app_settings.presentation.icon
 
-import app.ui.stub.ViewTypes as ViewType
-import app.account.AccountComponents as AppSettingsAnalytic
+import app.ui.stub.ViewTypes
+import app.account.AccountComponents
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import appicon.model.AppIconModel
@@ -17,10 +17,10 @@ import app.preferences.AppPreferences
 class AppIconViewModel(
     private val context: Context,
     private val appPreferencesManager: AppPreferences,
-    private val appSettingsAnalytic: AppSettingsAnalytic
+    private val appSettingsAnalytic: AccountComponents
 ) : ViewModel() {
 
-    private val icons = mutableListOf<ViewType>()
+    private val icons = mutableListOf<ViewTypes>()
 
     /**
      * Observers see Loading until a list of icons is published.
@@ -73,11 +73,11 @@ class AppIconViewModel(
 
     sealed class UiState {
         data object Loading : UiState()
-        data class ShowIcons(val iconList: List<ViewType>) : UiState()
+        data class ShowIcons(val iconList: List<ViewTypes>) : UiState()
     }
 
     sealed class Event {
-        data class ChangeIcon(val iconList: List<ViewType>) : Event()
+        data class ChangeIcon(val iconList: List<ViewTypes>) : Event()
         data class CheckAndroidVersion(val appIconModel: AppIconModel) : Event()
     }
 

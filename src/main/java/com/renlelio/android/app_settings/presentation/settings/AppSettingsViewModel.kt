@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 import app.account.AccountComponents
-import appsettings.AccountSettingsLoader as AppSettingsInteractor
+import appsettings.AccountSettingsLoader
 import app.util2.singleIoToMain
 import io.reactivex.rxjava3.kotlin.plusAssign
 import salesforcesync.SalesforceShopperIdSender
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class AppSettingsViewModel
 constructor(
-    private val appSettingsInteractor: AppSettingsInteractor,
+    private val appSettingsInteractor: AccountSettingsLoader,
     val salesforceHelper: AccountTracker,
     private val appSettingsAnalytic: AccountComponents,
     val salesforceShopperIdSender: SalesforceShopperIdSender,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import navigation.Navigator as FragmentNavigator
+import navigation.Navigator
 import com.renlelio.android.app_settings.R
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import java.io.Serializable
@@ -24,7 +24,7 @@ class ConfigurationClickableSpan(
         } else if (Serializable::class.java.isAssignableFrom(FragmentConfiguration::class.java)) {
             bundle.putSerializable("fragmentConfiguration", sharableConfig as Serializable?)
         }
-        FragmentNavigator.navigate(fragment, R.id.configurationFragment, bundle)
+        Navigator.navigate(fragment, R.id.configurationFragment, bundle)
     }
 
     /**

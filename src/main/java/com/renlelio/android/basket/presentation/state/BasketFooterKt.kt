@@ -24,13 +24,13 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import app.promo.model.BasketProduct
-import app.promo.model.BasketService as BasketServiceProduct
-import app.promo.model.BasketErrorMessage as ErrorMessage
-import app.promo.model.TradeInQuote as TradeInQuoteSummary
-import app.checkout.ui.showCheckoutSummary as BasketCheckoutSummary
+import app.promo.model.BasketService
+import app.promo.model.BasketErrorMessage
+import app.promo.model.TradeInQuote
+import app.checkout.ui.showCheckoutSummary
 import com.renlelio.android.core.models.fennoTia.Rating
 import com.renlelio.android.design.components.DsMessageBlockStyle
-import app.compose.ui.MessageBlockWithResources as MessageBlock
+import app.compose.ui.MessageBlockWithResources
 import theme.themeColors
 import theme.themeSpacing
 
@@ -42,8 +42,8 @@ fun BasketFooter(
     products: List<BasketProduct>,
     totalPrice: Double,
     servicesSavings: Int,
-    tradeInQuote: TradeInQuoteSummary?,
-    errorMessage: ErrorMessage?,
+    tradeInQuote: TradeInQuote?,
+    errorMessage: BasketErrorMessage?,
     modifier: Modifier = Modifier,
     onCheckoutClick: (Boolean) -> Unit,
     onProductClick: (BasketProduct) -> Unit,
@@ -52,8 +52,8 @@ fun BasketFooter(
     onWishlistClick: (String) -> Unit,
     onSyriTraClick: (BasketProduct) -> Unit,
     onQuantityChanged: (BasketProduct, Int) -> Unit,
-    onServiceRemove: (BasketServiceProduct, String) -> Unit,
-    onServiceQuantityChanged: (BasketServiceProduct, String, Int) -> Unit,
+    onServiceRemove: (BasketService, String) -> Unit,
+    onServiceQuantityChanged: (BasketService, String, Int) -> Unit,
     onFennoTiaClick: (Rating, String, String, String, String) -> Unit,
     onSyriTraButtonClick: () -> Unit,
     onContinueShoppingClick: () -> Unit,
@@ -135,12 +135,12 @@ fun BasketFooter(
                         )
                         .testTag("BasketErrorMessageTag"),
                 ) {
-                    MessageBlock(style = DsMessageBlockStyle.Error, messageId = R.string.basket_footer_text)
+                    MessageBlockWithResources(style = DsMessageBlockStyle.Error, messageId = R.string.basket_footer_text)
                 }
             }
-            // Arguments are positional, so their order must match the BasketCheckoutSummary
+            // Arguments are positional, so their order must match the showCheckoutSummary
             // parameters. The trade-in flag is true whenever a quote is present.
-            BasketCheckoutSummary(
+            showCheckoutSummary(
                 Modifier.fillMaxWidth().wrapContentHeight(),
                 products.totalQuantity().toInt(),
                 totalPrice,

@@ -2,8 +2,8 @@ package com.renlelio.android.basket.presentation.state
 
 import app.promo.model.BasketData
 import app.promo.model.BasketProduct2
-import app.promo.model.FennoTia as FennoTia2
-import app.promo.model.maxSelectableQuantity as minNonZero
+import app.promo.model.FennoTia
+import app.promo.model.maxSelectableQuantity
 import com.renlelio.android.basket.domain.model.ProductAvailabilityStatus
 import com.renlelio.android.basket.presentation.BasketViewModel
 import com.renlelio.android.core.models.fennoTia.Rating
@@ -26,18 +26,18 @@ internal fun List<BasketProduct2>?.totalQuantity(): Long {
 }
 
 /**
- * True for the three listed statuses, or when the quantity is above minNonZero().
+ * True for the three listed statuses, or when the quantity is above maxSelectableQuantity().
  */
 internal fun BasketProduct2.isStockExceeded() = this.availabilityStatus in listOf(
     ProductAvailabilityStatus.DISCOUNTED,
     ProductAvailabilityStatus.OUT_OF_STOCK,
     ProductAvailabilityStatus.DISCONTINUED
-) || this.quantity > minNonZero()
+) || this.quantity > maxSelectableQuantity()
 
 /**
  * Returns null when no rating value matches. A null ratingValue is compared as an empty string.
  */
-internal fun FennoTia2.toRating(): Rating? =
+internal fun FennoTia.toRating(): Rating? =
     if (isLegacy == true){
         LegacyRatingValue.values().firstOrNull {
             it.value == ratingValue.orEmpty()
@@ -67,7 +67,7 @@ internal fun BasketData.toBasketState(
 
         // Any error message disables the basket. An empty product list passes the all() check.
         val enabled = if (basketErrorMessage == null) {
-            products.all { it.minNonZero() > 0 }
+            products.all { it.maxSelectableQuantity() > 0 }
         } else {
             false
         }

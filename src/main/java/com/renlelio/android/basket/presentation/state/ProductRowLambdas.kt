@@ -2,7 +2,7 @@ package com.renlelio.android.basket.presentation.state
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.checkout.ui.ReservedMessageBlock as BasketListItem
+import app.checkout.ui.ReservedMessageBlock
 
 /**
  * Keeps one shared lambda instance instead of creating one for each use.
@@ -11,6 +11,6 @@ object ProductRowLambdas {
 
     @JvmField
     val ProductRowLambda: @Composable LazyItemScope.() -> Unit = {
-        BasketListItem()
+        ReservedMessageBlock()
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import app.promo.model.BasketErrorMessage
-import app.promo.model.BasketProduct2 as BasketProductResponse
+import app.promo.model.BasketProduct2
 import app.promo.model.BasketService2
 import app.promo.model.TradeInQuote
 import com.renlelio.android.core.models.fennoTia.Rating
@@ -17,7 +17,7 @@ import com.renlelio.android.core.models.fennoTia.Rating
 class SuccessStateLazyContent(
     val hasAmazonPayMessage: Boolean,
     val state: TradeInQuote?,
-    val products: List<BasketProductResponse>,
+    val products: List<BasketProduct2>,
     val errorMessage: BasketErrorMessage?,
     val tradeInExpired: MutableState<Boolean>,
     val isProductChangingQuantity: Boolean,
@@ -30,12 +30,12 @@ class SuccessStateLazyContent(
     val coroutineScope: CoroutineScope,
     val listState: LazyListState,
     val onRemoveTradeInClick: (String) -> Unit,
-    val onProductClick: (BasketProductResponse) -> Unit,
-    val onProductRemoveClick: (BasketProductResponse) -> Unit,
+    val onProductClick: (BasketProduct2) -> Unit,
+    val onProductRemoveClick: (BasketProduct2) -> Unit,
     val onFennoTiaClick: (Rating, String, String, String, String) -> Unit,
-    val onQuantityChanged: (BasketProductResponse, Int) -> Unit,
+    val onQuantityChanged: (BasketProduct2, Int) -> Unit,
     val onWishlistClick: (String) -> Unit,
-    val onSyriTraClick: (BasketProductResponse) -> Unit,
+    val onSyriTraClick: (BasketProduct2) -> Unit,
     val showPromoMessage: Boolean,
     val onServiceRemove: (BasketService2, String) -> Unit,
     val onServiceQuantityChanged: (BasketService2, String, Int) -> Unit,

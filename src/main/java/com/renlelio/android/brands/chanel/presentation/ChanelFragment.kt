@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import chanel.ChanelBaseFragment
-import app.ui.compose2.JLAppBar as BrandAppBar
+import app.ui.compose2.JLAppBar
 import app.chanel3.ChanelSpanSizeLookup
 import app.chanel3.ChanelView
 import app.chanel3.ChanelViewDispatcher
@@ -75,7 +75,7 @@ class ChanelFragment : ChanelBaseFragment<ChanelViewModel, ChanelView, ChanelVie
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		binding.composeView.setLambdaContent { BrandAppBar(fragment = this@ChanelFragment) }
+		binding.composeView.setLambdaContent { JLAppBar(fragment = this@ChanelFragment) }
 		// Same resource as the span count; kept to pick the start spacing below.
 		columnCount = resources.getInteger(R.integer.cat_grid_col_count)
 		val spanCount = resources.getInteger(R.integer.cat_grid_col_count)

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
-import app.ui.compose2.JLAppBar as MainAppBar
+import app.ui.compose2.JLAppBar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.category.ui.CategoryBannerDelegate
@@ -140,7 +140,7 @@ class BrandsFragment
         super.onViewCreated(view, savedInstanceState)
 
         binding.composeView.setLambdaContent {
-            MainAppBar(this)
+            JLAppBar(this)
         }
 
         // The same adapter instance is attached to each newly created view, so the list shows the

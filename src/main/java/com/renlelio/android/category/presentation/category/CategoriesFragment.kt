@@ -7,11 +7,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
-import app.chanel3.ChanelFragmentArgs as BrandPageFragmentArgs
+import app.chanel3.ChanelFragmentArgs
 import app.category.model.Element
 import app.compose.setLambdaContent
-import navigation.findNavigationHost as loadingHost
-import app.ui.compose2.JLAppBar as FragmentAppBar
+import navigation.findNavigationHost
+import app.ui.compose2.JLAppBar
 import app.ui.compose2.hide
 import app.ui.compose2.setSafeClick
 import app.ui.compose2.show
@@ -48,17 +48,17 @@ class CategoriesFragment :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.stateFlow.collect { state ->
-                    loadingHost()?.refresh()
+                    findNavigationHost()?.refresh()
                     when (state) {
                         is CategoriesViewModel.ViewState.Error -> {
-                            loadingHost()?.postDelayed(state.runnable)
+                            findNavigationHost()?.postDelayed(state.runnable)
                         }
                         is CategoriesViewModel.ViewState.Loading -> {
-                            loadingHost()?.clearSelection()
+                            findNavigationHost()?.clearSelection()
                         }
                         is CategoriesViewModel.ViewState.ShowCategories -> {
                             setAppBarTitle(state.title)
-                            loadingHost()?.close()
+                            findNavigationHost()?.close()
                             adapter.updateItems(state.categories)
                             binding.rvCategories.setSafeClick { startPostponedEnterTransition() }
                             if ((0 until binding.rvCategories.itemDecorationCount).none { binding.rvCategories.getItemDecorationAt(it) is CategoryDividerDecoration }) {
@@ -88,7 +88,7 @@ class CategoriesFragment :
                         is CategoriesViewModel.Event.OpenChanelBrandPage -> {
                             navigate(
                                 R.id.action_global_PLPFragment,
-                                BrandPageFragmentArgs(
+                                ChanelFragmentArgs(
                                     categoryCrumbs = collectCategories(
                                         event.title,
                                         event.parentTitle,
@@ -120,7 +120,7 @@ class CategoriesFragment :
                         is CategoriesViewModel.Event.OpenNewCategoriesFragment -> {
                             // The overlay is hidden before navigating so it does not stay over the
                             // next screen.
-                            loadingHost()?.close()
+                            findNavigationHost()?.close()
 
                             // This trail omits the event's parent title. The parent trail below
                             // includes it.
@@ -142,7 +142,7 @@ class CategoriesFragment :
                             )
                         }
                         is CategoriesViewModel.Event.OpenPLPFragment -> {
-                            loadingHost()?.close()
+                            findNavigationHost()?.close()
                             navigate(
                                 R.id.PLPFragment,
                                 PlpFragmentArgs(
@@ -283,7 +283,7 @@ class CategoriesFragment :
 
 
         binding.appBarContainer.setLambdaContent {
-            FragmentAppBar()
+            JLAppBar()
         }
 
 

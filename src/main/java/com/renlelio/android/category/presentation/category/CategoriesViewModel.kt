@@ -3,7 +3,7 @@ package com.renlelio.android.category.presentation.category
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.abtest3.KeyedAbTestFlag as KeyedAbTestFlagC
+import app.abtest3.KeyedAbTestFlag
 import app.abtest3.NewPlpFlag
 import app.core.tracking.ConsentStore
 import app.core.tracking.SessionTracker
@@ -38,7 +38,7 @@ public class CategoriesViewModel(
     public val departmentsTracker: AnalyticsTrackerHolder,
     private val diorBrandHelper: SessionTracker,
     private val getCategoriesV4UseCase: RepositoryHolder,
-    public val categoryNavigationAbTest: KeyedAbTestFlagC,
+    public val categoryNavigationAbTest: KeyedAbTestFlag,
     private val plpNewAbTest: NewPlpFlag,
 ) : ViewModel() {
     private val state: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Loading)

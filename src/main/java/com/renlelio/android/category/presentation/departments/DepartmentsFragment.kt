@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-import app.compose.setLambdaContent as setMainContent
+import app.compose.setLambdaContent
 import app.ralreno.SectionRowDecoration
 import app.util2.hasFrontCamera
 import app.util2.isArCoreSupported
@@ -22,7 +22,7 @@ import com.renlelio.android.search.presentation.SearchFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import navigation.findNavigationHost
-import app.compose.AppTheme as AccountThemeWrapped
+import app.compose.AppTheme
 import com.renlelio.android.category.presentation.departments.SpanSizeLookup as DepartmentsSpanSizeLookup
 
 @AndroidEntryPoint
@@ -48,8 +48,8 @@ class DepartmentsFragment : HiltDepartmentsFragment<DepartmentsViewModel>(R.layo
                             adapter.updateItems(uiState.departments)
                         }
                         is DepartmentsViewModel.UiState.ShowDepartmentsCompose -> {
-                            binding.footerCompose.setMainContent {
-                                AccountThemeWrapped {
+                            binding.footerCompose.setLambdaContent {
+                                AppTheme {
                                     DepartmentsFooter(
                                         uiState.categoryPage,
                                         picassoImageLoader,
@@ -135,8 +135,8 @@ class DepartmentsFragment : HiltDepartmentsFragment<DepartmentsViewModel>(R.layo
         super.onViewCreated(view, savedInstanceState)
         binding.searchBinding.apply {
 
-            binding.headerCompose.setMainContent {
-                AccountThemeWrapped {
+            binding.headerCompose.setLambdaContent {
+                AppTheme {
                     DepartmentsHeader(
                         viewModel.stateHandle
                     )

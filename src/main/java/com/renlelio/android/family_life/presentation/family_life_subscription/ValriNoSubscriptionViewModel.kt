@@ -10,10 +10,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.tracking.PersonalDetailsTracker as ValriNoTracker
-import app.valrino.ValriNoCreator as CreateCustomerInterestsUseCase
-import app.valrino.ValriNoFetcher as GetFamilyLifeCustomerInterestsUseCase
-import app.valrino.ValriNoUpdater as UpdateCustomerInterestsUseCase
+import app.account.tracking.PersonalDetailsTracker
+import app.valrino.ValriNoCreator
+import app.valrino.ValriNoFetcher
+import app.valrino.ValriNoUpdater
 import app.preferences.AccountPreferences
 import app.preferences.ImagesCache
 import app.support2.DateUtils
@@ -34,11 +34,11 @@ import kotlinx.coroutines.launch
 
 class ValriNoSubscriptionViewModel(
     private val valriNoDataInteractor: ValriNoDataInteractor,
-    private val getValriNoCustomerInterestsUseCase: GetFamilyLifeCustomerInterestsUseCase,
-    private val createCustomerInterestsUseCase: CreateCustomerInterestsUseCase,
-    private val updateCustomerInterestsUseCase: UpdateCustomerInterestsUseCase,
+    private val getValriNoCustomerInterestsUseCase: ValriNoFetcher,
+    private val createCustomerInterestsUseCase: ValriNoCreator,
+    private val updateCustomerInterestsUseCase: ValriNoUpdater,
     private val accountPreferencesManager: AccountPreferences,
-    private val valriNoTracker: ValriNoTracker,
+    private val valriNoTracker: PersonalDetailsTracker,
     private val imagesPreferencesManager: ImagesCache
 ) : ViewModel() {
 

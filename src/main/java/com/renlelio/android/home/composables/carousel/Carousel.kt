@@ -39,8 +39,8 @@ import com.renlelio.android.ui.color.asAndroidColor
 import com.renlelio.android.ui.color.createBrush
 import app.navigation.ClickDestination
 import app.compose.AppTheme
-import app.ui.compose2.InsetsState as InsetsStateHolder
-import app.ui.compose2.insetsPadding as applyInsets
+import app.ui.compose2.InsetsState
+import app.ui.compose2.insetsPadding
 import app.ui.compose2.clickableOrNull
 import app.ui.compose2.isReduceMotionEnabled
 import app.hero.HeroBanner
@@ -83,11 +83,11 @@ fun Carousel(
         // One insets holder is shared by every page, and its Float value is saved so it survives
         // state restoration.
         val carouselInsets = rememberSaveable(
-            saver = Saver<InsetsStateHolder, Float>(
+            saver = Saver<InsetsState, Float>(
                 save = { it.state.value?.value },
-                restore = { InsetsStateHolder(it.dp) }
+                restore = { InsetsState(it.dp) }
             )
-        ) { InsetsStateHolder() }
+        ) { InsetsState() }
 
         // Composes up to pageCount pages on each side of the viewport, so every banner stays
         // composed next to the visible one.
@@ -103,7 +103,7 @@ fun Carousel(
             val banner = banners[index]
             val clickableModifier = Modifier
                 .fillMaxWidth()
-                .applyInsets(carouselInsets, LocalDensity.current)
+                .insetsPadding(carouselInsets, LocalDensity.current)
             // A null destination gives clickableOrNull a null lambda rather than a click handler.
             val destination = banner.getClickDestination(index)
             val clickableBannerModifier = clickableModifier

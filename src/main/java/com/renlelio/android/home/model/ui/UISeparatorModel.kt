@@ -1,7 +1,7 @@
 package com.renlelio.android.home.model.ui
 
-import app.ui.stub.ViewTypes as Product2
+import app.ui.stub.ViewTypes
 
 data class UISeparatorModel(val background: String,
                             override val type: String = "SEPARATOR",
-                            override val adapterItemId: String = background) : Product2(true)
+                            override val adapterItemId: String = background) : ViewTypes(true)

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import com.renlelio.android.ui.model.ButtonData
 import com.renlelio.android.ui.model.ClickOrigin
 
-import app.ui.stub.ViewTypes as Product2
+import app.ui.stub.ViewTypes
 
 data class UITeldaRiaBannerCardModel(val title: String,
                                      val heading: String,
@@ -17,4 +17,4 @@ data class UITeldaRiaBannerCardModel(val title: String,
                                      val trackingId: String?,
                                      override val adapterItemId: String,
                                      override val type: String = "JOIN_NOW_BANNER",
-                                     val clickOrigin: ClickOrigin = ClickOrigin(adapterItemId, trackingId, type)) : Product2(true)
+                                     val clickOrigin: ClickOrigin = ClickOrigin(adapterItemId, trackingId, type)) : ViewTypes(true)

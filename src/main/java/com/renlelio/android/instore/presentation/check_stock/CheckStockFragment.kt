@@ -8,11 +8,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.compose2.JLAppBar as AppBar
+import app.ui.compose2.JLAppBar
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.instore.R
 import com.renlelio.android.instore.databinding.FragmentCheckStockBinding
-import app.compose.setLambdaContent as setComposeContent
+import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.helpers.ResourceLookup
 import javax.inject.Inject
@@ -71,8 +71,8 @@ class CheckStockFragment : CheckStockHiltFragment<CheckStockViewModel>(R.layout.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.composeView.setComposeContent {
-            AppBar()
+        binding.composeView.setLambdaContent {
+            JLAppBar()
         }
         // The adapter outlives the view, so a recreated RecyclerView gets the existing adapter and
         // its items back. StockStateCollector builds a new one only while this field is null.

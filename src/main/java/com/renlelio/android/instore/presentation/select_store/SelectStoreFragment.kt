@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.compose2.JLAppBar as FragmentAppBar
+import app.ui.compose2.JLAppBar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.instore.R
@@ -15,7 +15,7 @@ import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.ralreno.InsetDividerDecoration
 import kotlinx.coroutines.launch
-import app.ui.model.UiSelectStoreModel as StoreListItem
+import app.ui.model.UiSelectStoreModel
 import storelist.StoreListAdapter
 
 @AndroidEntryPoint
@@ -57,7 +57,7 @@ class SelectStoreFragment : SelectStoreHiltFragment<SelectStoreViewModel>(R.layo
     private fun setCustomTitle() {
         with(binding) {
             composeView.setLambdaContent {
-                FragmentAppBar()
+                JLAppBar()
             }
         }
     }
@@ -84,6 +84,6 @@ class SelectStoreFragment : SelectStoreHiltFragment<SelectStoreViewModel>(R.layo
      * A row that ends up unselected passes null, clearing the current choice instead of keeping
      * the old store.
      */
-    private fun onRowSelected(it: StoreListItem) =
+    private fun onRowSelected(it: UiSelectStoreModel) =
         viewModel.whenRowSelected(selectedStore = if (it.selected) it.store else null)
 }

@@ -3,7 +3,7 @@ package com.renlelio.android.instore.presentation.select_store
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account2.PreferencesBase
-import app.ui.model.UiSelectStoreModel as StoreListItem
+import app.ui.model.UiSelectStoreModel
 import app.util2.toJson2
 import com.renlelio.android.core.models.store.Store
 import com.renlelio.android.instore.domain.select_store.GetStoresUseCase
@@ -23,13 +23,13 @@ class SelectStoreViewModel(
 
         data class Error(val throwable: Throwable?, val runnable: Runnable?) : SelectStoreUiState()
 
-        data class ShowStores(val rowTypes: List<StoreListItem>) : SelectStoreUiState()
+        data class ShowStores(val rowTypes: List<UiSelectStoreModel>) : SelectStoreUiState()
     }
 
     /**
      * Keeps the loaded rows so a selection can re-mark them without loading again.
      */
-    val rows = ArrayList<StoreListItem>()
+    val rows = ArrayList<UiSelectStoreModel>()
     val state: MutableStateFlow<SelectStoreUiState> = MutableStateFlow(SelectStoreUiState.ShowProgress)
 
     init {

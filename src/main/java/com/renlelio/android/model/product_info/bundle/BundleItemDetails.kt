@@ -2,7 +2,7 @@ package com.renlelio.android.model.product_info.bundle
 
 import androidx.annotation.IntDef
 import com.renlelio.android.product_common.models.NewFeatureGranular
-import app.ui.stub.ViewTypes as Product2
+import app.ui.stub.ViewTypes
 
 /**
  * Id defaults to skuId, so DETAILS and SPECIFICATION rows for one SKU share it.
@@ -14,7 +14,7 @@ data class BundleItemDetails(
 		val detailsType: Int,
 		override val type: String = "BUNDLE_ITEM_DETAILS",
 		override val adapterItemId: String = skuId,
-) : Product2(false) {
+) : ViewTypes(false) {
 	/**
 	 * Body properties: equals, hashCode and copy ignore them.
 	 */

@@ -1,6 +1,6 @@
 package com.renlelio.android.model.product_info.bundle
 
-import app.ui.stub.ViewTypes as Product2
+import app.ui.stub.ViewTypes
 
 /**
  * Equality and copy cover constructor values only, not the mutable body fields.
@@ -8,7 +8,7 @@ import app.ui.stub.ViewTypes as Product2
 data class BundleItemUIModel(
 		val productId: String = "", val skuId: String = "",
 		override val type: String = "BUNDLE_ITEM",
-		override val adapterItemId: String = skuId) : Product2(false) {
+		override val adapterItemId: String = skuId) : ViewTypes(false) {
 
 	var bundleCount: String = ""
 	var title: String = ""

@@ -1,6 +1,6 @@
 package com.renlelio.android.model.product_info.bundle
 
-import app.ui.stub.ViewTypes as Product2
+import app.ui.stub.ViewTypes
 
 /**
  * The code doubles as the adapter id unless one is passed.
@@ -8,4 +8,4 @@ import app.ui.stub.ViewTypes as Product2
 data class BundleProductCodeModel(
 		val code: String = "",
 		override val type: String = "BUNDLE_PRODUCT_CODE",
-		override val adapterItemId: String = code) : Product2(false)
+		override val adapterItemId: String = code) : ViewTypes(false)

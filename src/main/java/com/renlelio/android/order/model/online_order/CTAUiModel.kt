@@ -1,6 +1,6 @@
 package com.renlelio.android.order.model.online_order
 
-import app.ui.stub.ViewTypes as Product2
+import app.ui.stub.ViewTypes
 
 data class CTAUiModel(
     var carrierDescription: String = "",
@@ -9,7 +9,7 @@ data class CTAUiModel(
     var buttonText: String = "",
     var isButtonVisible: Boolean = true,
     var isButtonEnabled: Boolean = false
-    ) : Product2(true) {
+    ) : ViewTypes(true) {
     override val type: String = "CTA_ITEM_UI_MODEL"
     /**
      * Copied once at construction, so later changes to trackingNumber leave this id unchanged.

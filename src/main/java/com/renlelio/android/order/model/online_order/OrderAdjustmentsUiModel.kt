@@ -1,8 +1,8 @@
 package com.renlelio.android.order.model.online_order
 
-import app.ui.stub.ViewTypes as Product2
+import app.ui.stub.ViewTypes
 
-class OrderAdjustmentsUiModel : Product2(true) {
+class OrderAdjustmentsUiModel : ViewTypes(true) {
     var deliveryCharge: String? = ""
     var bundleSaving: String? = ""
     var partnerDiscount: String? = ""

@@ -1,13 +1,13 @@
 package com.renlelio.android.order.model.online_order
 
-import app.ui.stub.ViewTypes as Product2
+import app.ui.stub.ViewTypes
 
 class OrderDeliveryHeaderUiModel(
     val description: String,
     val timeSlot: String,
     val id: String,
     val accessibilityTimeSlot: String
-) : Product2(true) {
+) : ViewTypes(true) {
     var address: String? = null
     var officeFlatOrCareOf: String? = null
     var storeName: String? = null

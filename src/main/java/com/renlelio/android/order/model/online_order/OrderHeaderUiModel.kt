@@ -1,6 +1,6 @@
 package com.renlelio.android.order.model.online_order
 
-import app.ui.stub.ViewTypes as Product2
+import app.ui.stub.ViewTypes
 
 open class OrderHeaderUiModel(
     val orderNumber: String = "",
@@ -9,7 +9,7 @@ open class OrderHeaderUiModel(
     val storeName: String = "",
     val isCollectDelivery: Boolean = false,
     val officeFlatOrCareOf: String? = "",
-    val isCollectPlus: Boolean = false) : Product2(false) {
+    val isCollectPlus: Boolean = false) : ViewTypes(false) {
 
     override val type: String = "ORDER_ONLINE_ITEM"
 

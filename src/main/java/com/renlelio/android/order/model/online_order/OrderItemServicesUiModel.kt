@@ -1,6 +1,6 @@
 package com.renlelio.android.order.model.online_order
 
-import app.ui.stub.ViewTypes as Product2
+import app.ui.stub.ViewTypes
 
 /**
  * Order item services part UI model.
@@ -10,7 +10,7 @@ data class OrderItemServicesUiModel(
         var quantityTotal: String? = "",
         var priceTotal: String? = "",
         var serviceUiModelList: MutableList<ServiceUiModel> = ArrayList(0)
-) : Product2(false) {
+) : ViewTypes(false) {
 
     /**
      * Data class equality and hashCode cover only the three constructor properties, so the totals

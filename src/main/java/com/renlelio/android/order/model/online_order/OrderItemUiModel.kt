@@ -1,9 +1,9 @@
 package com.renlelio.android.order.model.online_order
 
-import app.ui.stub.ViewTypes as Product2
+import app.ui.stub.ViewTypes
 
 class OrderItemUiModel(override val adapterItemId: String, val name: String?, val imageUrl: String?)
-    : Product2(true) {
+    : ViewTypes(true) {
 
     override val type: String
         get() = "ORDER_ITEM_UI_MODEL"

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.model.online_order
 
-import app.ui.stub.ViewTypes as Product2
+import app.ui.stub.ViewTypes
 
 /**
  * Payment item of order.
@@ -9,7 +9,7 @@ import app.ui.stub.ViewTypes as Product2
 class PaymentUiModel(
         val card: String,
         val price: String
-) : Product2(true) {
+) : ViewTypes(true) {
 
     override val type: String
         get() = "PAYMENT_ITEM"

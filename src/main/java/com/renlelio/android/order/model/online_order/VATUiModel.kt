@@ -1,6 +1,6 @@
 package com.renlelio.android.order.model.online_order
 
-import app.ui.stub.ViewTypes as Product2
+import app.ui.stub.ViewTypes
 
 /**
  * VAT order item UI model.
@@ -8,7 +8,7 @@ import app.ui.stub.ViewTypes as Product2
 
 class VATUiModel(
         val vatReceiptIds: List<String>
-) : Product2(true) {
+) : ViewTypes(true) {
 
     override val type: String
         get() = "VAT_ITEM"

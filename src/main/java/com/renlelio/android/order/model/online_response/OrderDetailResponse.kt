@@ -1,9 +1,9 @@
 package com.renlelio.android.order.model.online_response
 
 import com.google.gson.annotations.SerializedName
-import app.ui.stub.ViewTypes as AbstractResponse
+import app.ui.stub.ViewTypes
 
-class OrderDetailResponse : AbstractResponse(true) {
+class OrderDetailResponse : ViewTypes(true) {
     @SerializedName("isExchange") var isIsExchange: Boolean = false
     @SerializedName("isOrderFullyCancelled") var isIsOrderFullyCancelled: Boolean = false
     @SerializedName("id") var id = ""

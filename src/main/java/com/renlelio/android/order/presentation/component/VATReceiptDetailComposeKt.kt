@@ -25,9 +25,9 @@ import com.renlelio.android.order.network.response.vat.PriceDTO
 import com.renlelio.android.order.network.response.vat.VATItemDTO
 import com.renlelio.android.order.network.response.vat.VATReceiptDTO
 import com.renlelio.android.order.R
-import com.renlelio.android.order.presentation.OrdersViewModel as VATReceiptViewModel
+import com.renlelio.android.order.presentation.OrdersViewModel
 import com.renlelio.android.ui.views.composables.CasingText
-import app.support2.DateUtils as DateTimeUtils
+import app.support2.DateUtils
 import androidx.compose.ui.res.dimensionResource
 import loading.LoadingIndicator
 import app.analytics.helpers.CurrencyFormatter
@@ -38,7 +38,7 @@ import theme.linkStyle
 @Composable
 fun VATReceiptDetailScreen(
     modifier: Modifier = Modifier,
-    viewModel: VATReceiptViewModel = hiltViewModel(),
+    viewModel: OrdersViewModel = hiltViewModel(),
     onPhoneNoClicked: (String) -> Unit,
     needHelpClicked: () -> Unit,
 ) {
@@ -104,7 +104,7 @@ fun VATReceiptDetail(
                 bottom = space100
             )
         ) {
-            val dateTimeUtils = DateTimeUtils()
+            val dateTimeUtils = DateUtils()
             Row(
                 modifier = Modifier.padding(top = space4),
             ) {

@@ -11,9 +11,9 @@ import app.plp.PlpResult.Success as PlpSuccess
 import app.preferences.ArSettingsPreferences
 import app.products.model.ArCompatibility
 import app.products.model.ColorSwatch
-import app.products.model.CustomerNotifiableEvents as CustomerNotifiableEvents2
+import app.products.model.CustomerNotifiableEvents
 import app.products.model.DisplayingPrice
-import app.products.model.FennoTia as FennoTia2
+import app.products.model.FennoTia
 import app.products.model.PlpProduct
 import app.support2.ImageUrlBuilder
 import app.util2.withHttpsScheme
@@ -191,7 +191,7 @@ class SearchRepositoryImpl(
                 brand = product.brand.toBrand(),
                 fennoTia = product.energy?.let {
                     // The legacy flag selects which label table is searched. An unmatched value
-                    // gives a null rating, but FennoTia2 is still built.
+                    // gives a null rating, but FennoTia is still built.
                     val rating: Rating? = if (it.getRating()?.legacy == true) {
                         LegacyRatingValue.entries.find { entity ->
                             entity.value == it.getRating()?.value
@@ -201,7 +201,7 @@ class SearchRepositoryImpl(
                             entity.value == it.getRating()?.value
                         }
                     }
-                    FennoTia2(
+                    FennoTia(
                         productId = product.productId,
                         rating = rating,
                         energyLabel = it.getLabel(),
@@ -219,7 +219,7 @@ class SearchRepositoryImpl(
                     )
                 },
                 customerNotifiableEvents = product.customerNotifiableEvents?.let {
-                    CustomerNotifiableEvents2(
+                    CustomerNotifiableEvents(
                         backInStock = it.getBackInStock(),
                         newlyInStock = it.getNewlyInStock(),
                         onPreorderLaunch = it.getOnPreorderLaunch(),

@@ -32,7 +32,7 @@ import com.renlelio.android.product_common.models.BannerData
 import com.renlelio.android.search.data.remote.dto.ProductCalraTorDTO
 import com.renlelio.android.search.data.remote.dto.SearchProductsResponseDTO
 import com.renlelio.android.search.data.remote.dto.SearchSuggestionResponseDTO
-import experiment.flags.SuggestedSearchesWithDepartmentExperiment as SuggestedSearchesWithDepartmentsExperiment
+import experiment.flags.SuggestedSearchesWithDepartmentExperiment
 import java.io.IOException
 import java.net.URL
 import retrofit2.HttpException
@@ -42,7 +42,7 @@ class SearchService(
     val api: SearchApi,
     val appPreferencesManager: AppPreferences,
     diorBannerHelper: DiorTitleFilter,
-    val suggestedSearchesWithDepartmentExperiment: SuggestedSearchesWithDepartmentsExperiment,
+    val suggestedSearchesWithDepartmentExperiment: SuggestedSearchesWithDepartmentExperiment,
 ) {
     val diorBannerHelper: DiorTitleMatcher = diorBannerHelper
 

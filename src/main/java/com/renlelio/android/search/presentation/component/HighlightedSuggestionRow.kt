@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.buildAnnotatedString
 import com.renlelio.android.R
 import androidx.compose.material3.Text
-import app.ui.compose2.appendStyledText as appendStyled
+import app.ui.compose2.appendStyledText
 import app.search.model.SearchListItem.SuggestionItemModel
 import app.compose.AppTheme
 
@@ -78,12 +78,12 @@ fun HighlightSuggestionRow(
                     val endIndex = startIndex + trimmedKeyword.length
                     // The whole text goes in with the base style first so the two bold spans can
                     // be laid over the ranges on either side of the match.
-                    appendStyled(text, theme)
+                    appendStyledText(text, theme)
                     addStyle(boldTextStyle.toSpanStyle(), endIndex, text.length)
                     addStyle(boldTextStyle.toSpanStyle(), 0, startIndex)
                 } else {
                     // With no match, nothing is highlighted and the entire text is bold.
-                    appendStyled(text, boldTextStyle)
+                    appendStyledText(text, boldTextStyle)
                 }
             }
 

@@ -1,7 +1,6 @@
 package com.renlelio.android.store.presentation.storedetails
 
-import com.renlelio.android.store.domain.usecase.PlaceholderUseCase as i_2
-import com.renlelio.android.store.domain.usecase.PlaceholderUseCase as C_2
+import com.renlelio.android.store.domain.usecase.PlaceholderUseCase
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.renlelio.android.core.models.store.Location
@@ -9,7 +8,6 @@ import com.renlelio.android.core.models.store.Store
 import com.renlelio.android.core.models.store_reservation.ProductDetails
 import com.renlelio.android.core.models.store_reservation.ProductInfo
 import com.renlelio.android.networking.NetworkManager
-import com.renlelio.android.store.domain.usecase.PlaceholderUseCase as GetDayStringUseCase
 import com.renlelio.android.store.domain.usecase.GetStockReservationConfigUseCase
 import com.renlelio.android.store.domain.usecase.ProductUtilsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -29,10 +27,10 @@ class StoreDetailsViewModel @Inject constructor(
     internal val diagnosticHelper: CheckoutErrorReporter,
     internal val networkManager: NetworkManager,
     val storeDetailsTracker: TrackerHolder,
-    private val checkIfStoreIsTemporarilyClosedUseCase: i_2,
-    private val getDayStringUseCase: GetDayStringUseCase,
+    private val checkIfStoreIsTemporarilyClosedUseCase: PlaceholderUseCase,
+    private val getDayStringUseCase: PlaceholderUseCase,
     internal val shouldBlockStockEnquiriesUseCase: ProductUtilsUseCase,
-    private val getStoreAddressUseCase: C_2,
+    private val getStoreAddressUseCase: PlaceholderUseCase,
     internal val getStockReservationConfigUseCase: GetStockReservationConfigUseCase,
     featureFlags: BasketStateChecker,
     savedStateHandle: SavedStateHandle

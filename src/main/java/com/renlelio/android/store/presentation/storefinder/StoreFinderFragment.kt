@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.compose2.JLAppBar as AppBar
+import app.ui.compose2.JLAppBar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -139,7 +139,7 @@ class StoreFinderFragment : Hilt_StoreFinderFragment<StoreFinderViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.appBarContainer.setLambdaContent { this@StoreFinderFragment.AppBar() }
+        binding.appBarContainer.setLambdaContent { this@StoreFinderFragment.JLAppBar() }
 
         // The non-null cast throws if R.id.map is missing or is not a SupportMapFragment.
         with(childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment) {

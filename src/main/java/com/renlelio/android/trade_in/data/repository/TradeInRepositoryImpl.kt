@@ -10,7 +10,7 @@ import com.renlelio.android.trade_in.data.network.models.DeviceEnquiryBody
 import com.renlelio.android.trade_in.data.network.models.DeviceEnquiryResponse
 import com.renlelio.android.trade_in.data.network.models.SearchDeviceResponse
 import com.renlelio.android.trade_in.data.network.models.TradeInResponse
-import logging.AppLogger as Logger
+import logging.AppLogger
 import tradein2.TradeInApi
 import java.io.IOException
 import retrofit2.HttpException
@@ -34,7 +34,7 @@ class TradeInRepositoryImpl(
             if (throwable is CancellationException) throw throwable
             // Logging happens before the mapping, so every caught failure is recorded whichever
             // branch handles it.
-            Logger.error(throwable)
+            AppLogger.error(throwable)
 
             // An IOException means no HTTP response arrived, so only a fixed message is available.
             // An HttpException carries a status code and possibly an error body.
@@ -75,7 +75,7 @@ class TradeInRepositoryImpl(
             )
         } catch (throwable: Throwable) {
             if (throwable is CancellationException) throw throwable
-            Logger.error(throwable)
+            AppLogger.error(throwable)
 
             when (throwable) {
                 is IOException -> ApiResult.ErrorResult(
@@ -114,7 +114,7 @@ class TradeInRepositoryImpl(
             )
         } catch (throwable: Throwable) {
             if (throwable is CancellationException) throw throwable
-            Logger.error(throwable)
+            AppLogger.error(throwable)
 
             when (throwable) {
                 is IOException -> ApiResult.ErrorResult(
@@ -151,7 +151,7 @@ class TradeInRepositoryImpl(
             )
         } catch (throwable: Throwable) {
             if (throwable is CancellationException) throw throwable
-            Logger.error(throwable)
+            AppLogger.error(throwable)
 
             when (throwable) {
                 is IOException -> ApiResult.ErrorResult(

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.ui.secondaryButton as SecondaryButton
+import app.compose.ui.secondaryButton
 import com.renlelio.android.trade_in.R
 import com.renlelio.android.trade_in.data.network.models.GradingHelp
 import com.renlelio.android.ui.views.composables.CasingText
@@ -119,7 +119,7 @@ fun YesNoButtons(
             // same size.
             Box(modifier = Modifier.weight(0.5f),
                 Alignment.TopStart) {
-                SecondaryButton(
+                secondaryButton(
                     onClick = { onSelected(true) },
                     text = stringResource(R.string.yes),
                     fillMaxWidth = true
@@ -130,7 +130,7 @@ fun YesNoButtons(
 
             Box(modifier = Modifier.weight(0.5f),
                 Alignment.TopStart) {
-                SecondaryButton(
+                secondaryButton(
                     onClick = { onSelected(false) },
                     text = stringResource(R.string.no),
                     fillMaxWidth = true

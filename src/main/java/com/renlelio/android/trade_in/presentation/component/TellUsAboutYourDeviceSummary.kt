@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.ui.PrimaryButton
-import app.compose.ui.secondaryButton as SecondaryButton
+import app.compose.ui.secondaryButton
 import com.renlelio.android.trade_in.R
 import com.renlelio.android.ui.views.composables.CasingText
 import questions.QuestionAndAnswer
@@ -51,7 +51,7 @@ fun TellUsAboutYourDeviceSummaryButtons(
 			onClick = onEdit
 		)
 		Spacer(modifier = Modifier.height(AppTheme.spacing.content))
-		SecondaryButton(
+		secondaryButton(
 			text = stringResource(id = R.string.go_back),
 			trailingIcon = R.drawable.ic_arrow_right,
 			enabled = !isEditable,

@@ -6,17 +6,17 @@ import com.renlelio.android.ugc.data.network.mappers.toUgcGallery
 import com.renlelio.android.ugc.data.service.UgcGalleryService
 import com.renlelio.android.ugc.domain.models.UgcComponentHeaderModel
 import com.renlelio.android.ui.model.SideTitleUiModel
-import app.support2.DateUtils as DateTimeUtils
+import app.support2.DateUtils
 import io.reactivex.rxjava3.core.Single
 import productcards.ProductCards
 import productservice.ProductRetrofitService
-import app.network.response.ResponseTransformer as ResponseOperator
+import app.network.response.ResponseTransformer
 import ugc.gallery.UgcGallery
-import ugc.gallery2.UgcGalleryLayout as UgcComponentUtils
+import ugc.gallery2.UgcGalleryLayout
 
 internal class UgcRepositoryImpl(
-    private val dateTimeUtils: DateTimeUtils,
-    private val ugcComponentUtils: UgcComponentUtils,
+    private val dateTimeUtils: DateUtils,
+    private val ugcComponentUtils: UgcGalleryLayout,
     private val ugcGalleryService: UgcGalleryService,
     private val productRetrofitService: ProductRetrofitService,
 ) : UgcRepository {
@@ -72,7 +72,7 @@ internal class UgcRepositoryImpl(
     override fun getRecommendations(productIds: List<String>): Single<SideTitleUiModel> {
         return productRetrofitService.productApi
             .getProductCards(ProductsCardsRequest(productIds))
-            .lift(ResponseOperator(ProductCards(productRetrofitService.detailsMapper)))
+            .lift(ResponseTransformer(ProductCards(productRetrofitService.detailsMapper)))
             .map { products: ProductCards -> products.toRecommendedProductList() }
     }
 }

@@ -1,10 +1,10 @@
 package com.renlelio.android.ugc.presentation.gallery
 
 import androidx.compose.runtime.Composable
-import app.ui.compose2.JLAppBar as FragmentTopBar
+import app.ui.compose2.JLAppBar
 
 @Composable
 internal fun UgcGalleryScreenContent(fragment: UgcGalleryFragment) {
-    // The top bar comes from the fragment's FragmentTopBar extension.
-    fragment.FragmentTopBar()
+    // The top bar comes from the fragment's JLAppBar extension.
+    fragment.JLAppBar()
 }

@@ -2,7 +2,7 @@ package com.renlelio.android.ugc.presentation.post
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import app.ui.compose2.JLAppBar as AppBar
+import app.ui.compose2.JLAppBar
 import com.renlelio.android.ui.components.Title
 
 /**
@@ -14,7 +14,7 @@ fun UgcPostTopBar(fragment: UgcPostFragment, view: ComposeView) {
     val viewModel = fragment.viewModel
     val contentDescription = view.context.getString(R.string.action_by)
 
-    fragment.AppBar(
+    fragment.JLAppBar(
         title = Title(
             "@${viewModel.componentItemModel.author.orEmpty()}",
             "$contentDescription ${viewModel.componentItemModel.author.orEmpty()}",

@@ -26,7 +26,7 @@ import com.renlelio.android.R
 import com.renlelio.android.ui.components.Title
 import com.renlelio.android.ui.dialog.data.component_data.wishlits.WishlistItemComponentData
 import com.renlelio.android.ui.dialog.data.component_data.wishlits.WishlistsComponentData
-import com.renlelio.android.ui.views.composables.CasingText as Text
+import com.renlelio.android.ui.views.composables.CasingText
 import app.compose.AppTheme
 import app.ui.recommended.topAppBar
 
@@ -49,7 +49,7 @@ fun WishListRow(
             // Sends the wish list's id and the wanted state: added when the product is not on it yet.
             .clickable(onClick = WishlistToggleAction(onAddOrRemoveWishlist, data, isProductOnWishList))
     ) {
-        Text(
+        CasingText(
             text = name,
             modifier = Modifier
                 .padding(

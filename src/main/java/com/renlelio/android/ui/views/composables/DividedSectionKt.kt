@@ -29,7 +29,7 @@ import com.renlelio.android.ui.views.R
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonColor
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonSize
 import app.compose.AppTheme
-import com.renlelio.android.ui.views.composables.CasingText as styledText
+import com.renlelio.android.ui.views.composables.CasingText
 
 /**
  * Fixes the arrow icon and the section colours, and passes every other argument through unchanged.
@@ -112,7 +112,7 @@ fun dividedSectionContent(
                 modifier = Modifier.padding(horizontalPadding, topPadding, horizontalPadding, sectionSpacing)
             ) {
                 if (title != 0) {
-                    styledText(
+                    CasingText(
                         stringResource(title),
                         Modifier.fillMaxWidth(),
                         TextAlign.Start,
@@ -126,7 +126,7 @@ fun dividedSectionContent(
                         val textModifier = Modifier
                             .fillMaxWidth()
                             .padding(top = if (title == 0) 0.dp else textSpacing)
-                        styledText(stringResource(subtitle), textModifier, TextAlign.Start)
+                        CasingText(stringResource(subtitle), textModifier, TextAlign.Start)
                     } else {
                         val textModifier = Modifier
                             .fillMaxWidth()

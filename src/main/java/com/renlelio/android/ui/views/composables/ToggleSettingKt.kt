@@ -18,7 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.compose.AppTheme
-import app.compose.ui.ToggleSwitchControl as SwitchContent
+import app.compose.ui.ToggleSwitchControl
 import com.renlelio.android.R
 import resources.StringResources
 import ui.modifier.applyIf
@@ -69,7 +69,7 @@ fun toggleSetting(
                     // The weighted spacer takes all free width, pushing the switch to the end of
                     // the row.
                     Spacer(modifier = Modifier.weight(1f))
-                    SwitchContent(
+                    ToggleSwitchControl(
                         checked = checked,
                         enabled = enabled,
                         onCheckedChange = onCheckedChanged

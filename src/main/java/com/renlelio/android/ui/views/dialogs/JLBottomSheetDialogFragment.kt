@@ -14,7 +14,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment
 import com.renlelio.android.core.models.ui.BaseBottomSheetUiModel
-import app.ui.stub.ViewTypes as RowType
+import app.ui.stub.ViewTypes
 import com.renlelio.android.ui.R
 import com.renlelio.android.ui.databinding.DialogJlBottomSheetBinding
 import menu.adapters.BottomMenuHeaderAdapter
@@ -53,7 +53,7 @@ class JLBottomSheetDialogFragment : BaseBottomSheetDialogFragment(R.layout.dialo
         private fun createAdapter(fragment: JLBottomSheetDialogFragment): LoadingDelegationAdapter {
             // The cast throws ClassCastException for any row that is not a BaseBottomSheetUiModel.
             // The sheet key goes back with the result so the caller can tell which sheet answered.
-            val itemClickListener: ((RowType) -> Unit) = { item ->
+            val itemClickListener: ((ViewTypes) -> Unit) = { item ->
                 fragment.findNavController().popBackStackWithResult(
                     BottomSheetArgs(
                         fragment.navArgs.baseBottomSheetKey,

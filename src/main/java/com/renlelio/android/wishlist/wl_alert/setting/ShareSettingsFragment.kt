@@ -9,7 +9,7 @@ import app.di3.FragmentInjector
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.support2.WebLinkNavigator
 import android.text.TextUtils
-import app.ui.compose2.JLAppBar as ScreenAppBar
+import app.ui.compose2.JLAppBar
 import app.wishlist.share.GiftCardCheckedListener
 import app.wishlist.share.ShareCheckedListener
 import app.wishlist.share.ShareSettingsPresenter
@@ -19,10 +19,10 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.wishlist.R
 import com.renlelio.android.wishlist.databinding.FragmentShareSettingsBinding
-import com.renlelio.android.core.base.fragment.PresenterFragment as ShareBaseFragment
+import com.renlelio.android.core.base.fragment.PresenterFragment
 
 class ShareSettingsFragment :
-    ShareBaseFragment<
+    PresenterFragment<
             ShareSettingsPresenter,
             ShareSettingsView,
             ShareSettingsViewImpl
@@ -88,7 +88,7 @@ class ShareSettingsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.composeView.setLambdaContent { ScreenAppBar() }
+        binding.composeView.setLambdaContent { JLAppBar() }
         // Listeners are attached after super.onViewCreated and the app bar are set up, and only
         // once the binding can reach the views.
         binding.secondSwitch.setOnCheckedChangeListener(ShareCheckedListener(this))

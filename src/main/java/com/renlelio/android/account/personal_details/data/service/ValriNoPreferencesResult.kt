@@ -1,6 +1,6 @@
 package com.renlelio.android.account.personal_details.data.service
 
-import account.preferences.ValriNoPreferences as FamilyLifePreferences
+import account.preferences.ValriNoPreferences
 
 /**
  * Result of a preferences fetch. Callers branch on Success or Error instead of catching
@@ -8,7 +8,7 @@ import account.preferences.ValriNoPreferences as FamilyLifePreferences
  */
 sealed class ValriNoPreferencesResult {
 
-    data class Success(val valriNoPreferences: FamilyLifePreferences) :
+    data class Success(val valriNoPreferences: ValriNoPreferences) :
         ValriNoPreferencesResult()
 
     data class Error(val exception: Exception) : ValriNoPreferencesResult()

@@ -27,7 +27,7 @@ import com.renlelio.android.design.components.DsButtonStyle
 import com.renlelio.android.ui.views.composables.CasingText
 import app.support2.DateUtils
 import app.personaldetails.model.ValriNoInterestsState
-import app.compose.AppTheme as DsTheme
+import app.compose.AppTheme
 import theme.underlined
 
 @Composable
@@ -49,11 +49,11 @@ internal fun FamilyInterestsSection(
     ) {
         CasingText(
             text = stringResource(id = R.string.personal_details_section_title__family_interests),
-            modifier = Modifier.padding(vertical = DsTheme.spacing.medium),
-            style = DsTheme.typography.body
+            modifier = Modifier.padding(vertical = AppTheme.spacing.medium),
+            style = AppTheme.typography.body
         )
 
-        Spacer(modifier = Modifier.height(DsTheme.spacing.small))
+        Spacer(modifier = Modifier.height(AppTheme.spacing.small))
 
         // Both flags must hold to count as subscribed. Opted in with no attributes still shows the
         // sign-up button and no unsubscribe link.
@@ -62,14 +62,14 @@ internal fun FamilyInterestsSection(
         // The tinted subscribed card gets padding on all sides. Unsubscribed content has no
         // background, so it only gets vertical padding and stays flush with the section title.
         val contentPadding = if (isSubscribed) {
-            PaddingValues(all = DsTheme.spacing.medium)
+            PaddingValues(all = AppTheme.spacing.medium)
         } else {
-            PaddingValues(vertical = DsTheme.spacing.medium)
+            PaddingValues(vertical = AppTheme.spacing.medium)
         }
         val backgroundColor = if (isSubscribed) {
-            DsTheme.colors.backgroundSecondary
+            AppTheme.colors.backgroundSecondary
         } else {
-            DsTheme.colors.background
+            AppTheme.colors.background
         }
 
         Column(
@@ -88,7 +88,7 @@ internal fun FamilyInterestsSection(
             ) {
                 CasingText(
                     text = stringResource(id = R.string.family_interests__title),
-                    style = DsTheme.typography.heading
+                    style = AppTheme.typography.heading
                 )
                 if (isSubscribed) {
                     // The content description lets screen readers announce this icon-only edit
@@ -111,7 +111,7 @@ internal fun FamilyInterestsSection(
             }
 
             if (isSubscribed) {
-                Spacer(modifier = Modifier.height(DsTheme.spacing.small))
+                Spacer(modifier = Modifier.height(AppTheme.spacing.small))
                 val familyInterests = interests.valriNoInterests
                 // Due date first, then each date of birth, one per line.
                 val text = when {
@@ -179,23 +179,23 @@ internal fun FamilyInterestsSection(
                     }
                 }
 
-                CasingText(text = text, style = DsTheme.typography.body)
+                CasingText(text = text, style = AppTheme.typography.body)
 
-                Spacer(modifier = Modifier.height(DsTheme.spacing.small))
+                Spacer(modifier = Modifier.height(AppTheme.spacing.small))
                 CasingText(
                     text = stringResource(id = R.string.family_life_unsubscribe),
                     modifier = Modifier
                         .testTag("TestTag_PersonalDetails_unsubscribe")
                         .clickable { onUnsubscribe() },
-                    style = DsTheme.typography.body.underlined()
+                    style = AppTheme.typography.body.underlined()
                 )
-                Spacer(modifier = Modifier.height(DsTheme.spacing.small))
+                Spacer(modifier = Modifier.height(AppTheme.spacing.small))
             } else {
                 // When not subscribed, a divider closes the section in place of the details and
                 // unsubscribe link.
                 HorizontalDivider(
-                    modifier = Modifier.padding(top = DsTheme.spacing.medium).fillMaxWidth(),
-                    color = DsTheme.colors.divider
+                    modifier = Modifier.padding(top = AppTheme.spacing.medium).fillMaxWidth(),
+                    color = AppTheme.colors.divider
                 )
             }
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
-import app.compose.setLambdaContent as setComposeContent
+import app.compose.setLambdaContent
 import app.intent.canResolveIntent
 import app.intent.dialPhoneNumber
 import android.content.Intent
@@ -72,7 +72,7 @@ class BookAndShowVoucherFragment : BookAndShowVoucherFragmentBase<BookAndShowVie
         return ComposeView(requireContext()).apply {
             // Ties the composition to the fragment view's lifecycle, not to window detach.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setComposeContent {
+            setLambdaContent {
                 BookAndShowVoucherMainComponent(
                     viewModel = viewModel,
                     // The details screen shows the activated voucher's label.

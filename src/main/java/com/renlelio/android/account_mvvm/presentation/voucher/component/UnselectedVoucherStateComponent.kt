@@ -25,8 +25,8 @@ import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonColor
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonSize
 import app.compose.ui.PrimaryButton
 import app.compose.AppTheme
-import app.button2.UnderlineButtonComposable as UnderlineText
-import app.button2.UnderlineButtonModel as UnderlineButtonProperties
+import app.button2.UnderlineButtonComposable
+import app.button2.UnderlineButtonModel
 
 /**
  * Holds no state of its own. Alert visibility, loading and navigation belong to the caller through
@@ -86,10 +86,10 @@ fun UnselectedVoucherStateComponent(
                     loadVoucher()
                 }
             )
-            UnderlineText(
+            UnderlineButtonComposable(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 onClick = { onShopNowButtonClick() },
-                model = UnderlineButtonProperties(
+                model = UnderlineButtonModel(
                     UnderlineButtonSize.SMALL,
                     UnderlineButtonColor.BLACK,
                     true,

@@ -15,10 +15,10 @@ import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.FragmentMultiChannelVoucherBinding
 import com.renlelio.android.core.db.entities.Voucher
 import app.compose.setLambdaContent
-import app.deeplink.DeepLinkResolver as DeepLinkBuilder
+import app.deeplink.DeepLinkResolver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.basket.state.BasketStateChecker as FeatureFlags
+import app.basket.state.BasketStateChecker
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -48,13 +48,13 @@ class MultiChannelVoucherFragment : MultiChannelFragmentBase<MultiChannelVoucher
   private val selectableFlag: Boolean by lazy { navArgs.cardHasAttachedVoucher }
 
   @Inject
-  lateinit var deeplinkBuilder: DeepLinkBuilder
+  lateinit var deeplinkBuilder: DeepLinkResolver
 
   @Inject
   lateinit var urlManager: UrlManager
 
   @Inject
-  lateinit var featureFlags: FeatureFlags
+  lateinit var featureFlags: BasketStateChecker
 
   /**
    * Launched once per fragment instance. repeatOnLifecycle stops collection below STARTED and

@@ -1,6 +1,6 @@
 package com.renlelio.android.account_mvvm.presentation.voucher.show
 
-import analytics.tracker.VoucherAnalytics as AnalyticsTracker
+import analytics.tracker.VoucherAnalytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.renlelio.android.account_mvvm.domain.use_case.voucher.RedeemVoucherUseCase
@@ -25,7 +25,7 @@ class ShowVoucherViewModel(
     state: SavedStateHandle
 ): ViewModel() {
 
-    val voucherAnalyticTracker: AnalyticsTracker = voucherAnalyticTracker
+    val voucherAnalyticTracker: VoucherAnalytics = voucherAnalyticTracker
 
     private val tracker = voucherAnalyticTracker
 

@@ -25,8 +25,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.button2.ButtonConfig
 import app.button2.ButtonIcon
 import app.button2.ButtonModel
-import app.button2.IconButton as IconButtonComposable
-import app.button2.ButtonContent as JLButton
+import app.button2.IconButton
+import app.button2.ButtonContent
 import app.button2.UnderlineButtonComposable
 import app.button2.UnderlineButtonModel
 import com.renlelio.android.onboarding.R
@@ -83,7 +83,7 @@ fun OnboardingInitialComponent(
             val (closeBtnRef, imageRef) = createRefs()
 
             // Close Button
-            IconButtonComposable(
+            IconButton(
                 styleRes = R.style.test_tag,
                 modifier = Modifier
                     .constrainAs(closeBtnRef) {
@@ -192,7 +192,7 @@ fun OnboardingInitialComponent(
         }
 
         // Positive Button
-        JLButton(
+        ButtonContent(
             modifier = Modifier
                 .padding(
                     start = buttonPadding,

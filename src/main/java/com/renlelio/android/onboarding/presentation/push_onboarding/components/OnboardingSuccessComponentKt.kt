@@ -26,7 +26,7 @@ import app.button2.IconButton
 import com.renlelio.android.onboarding.R
 import com.renlelio.android.onboarding.domain.models.OnboardingSuccess
 import com.renlelio.android.onboarding.presentation.push_onboarding.PushOnboardingViewModel
-import com.renlelio.android.ui.views.composables.AppText as GenericText
+import com.renlelio.android.ui.views.composables.AppText
 import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import app.compose.AppTheme
@@ -109,7 +109,7 @@ fun OnboardingSuccessComponent(
                 contentDescription = allContentDescription
             },
             content = {
-                GenericText(
+                AppText(
                     text = stringResource(data.titleText),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -120,7 +120,7 @@ fun OnboardingSuccessComponent(
                     maxLines = 2,
                     minLines = 1
                 )
-                GenericText(
+                AppText(
                     text = stringResource(data.bodyText),
                     modifier = Modifier
                         .fillMaxWidth()

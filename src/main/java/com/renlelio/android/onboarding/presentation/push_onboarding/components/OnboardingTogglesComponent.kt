@@ -37,15 +37,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.core.content.ContextCompat
 import app.button2.ButtonContent
 import app.button2.ButtonModel
-import app.button2.ButtonConfig as IconButtonModel
-import app.button2.ButtonIcon as IconModel
-import app.button2.IconButton as RoundIconButton
+import app.button2.ButtonConfig
+import app.button2.ButtonIcon
+import app.button2.IconButton
 import com.renlelio.android.onboarding.R
 import com.renlelio.android.onboarding.domain.models.OnboardingToggles
 import com.renlelio.android.onboarding.presentation.push_onboarding.PushOnboardingViewModel
 import com.renlelio.android.ui.model.ClickableTextModel
-import com.renlelio.android.ui.views.composables.clickableTextList as ClickableTextList
-import com.renlelio.android.ui.views.composables.AppText as TitleText
+import com.renlelio.android.ui.views.composables.clickableTextList
+import com.renlelio.android.ui.views.composables.AppText
 import com.renlelio.android.ui.views.composables.toggleSetting
 import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
@@ -119,25 +119,25 @@ internal fun OnboardingTogglesComponent(
                 .padding(start = extraLargePadding, top = extraLargePadding, end = extraLargePadding)
                 .background(AppTheme.colors().header, RectangleShape)
         ) {
-            RoundIconButton(
+            IconButton(
                 R.style.test_tag,
-                IconButtonModel(ButtonSize.MEDIUM, ButtonIconStyle.TONAL_DARK, IconModel(R.drawable.icon_model), onErrorText),
+                ButtonConfig(ButtonSize.MEDIUM, ButtonIconStyle.TONAL_DARK, ButtonIcon(R.drawable.icon_model), onErrorText),
                 Modifier.size(toggleHorizontalPadding),
                 onClick = { viewModel.onBackButtonClick() }
             )
             // The weighted spacer fills the remaining row width, pushing the two buttons to
             // opposite ends.
             Spacer(Modifier.weight(1f).background(appBackgrounds().divider, RectangleShape))
-            RoundIconButton(
+            IconButton(
                 R.style.test_tag,
-                IconButtonModel(ButtonSize.MEDIUM, ButtonIconStyle.TONAL_DARK, IconModel(R.drawable.button_icon), signInCta),
+                ButtonConfig(ButtonSize.MEDIUM, ButtonIconStyle.TONAL_DARK, ButtonIcon(R.drawable.button_icon), signInCta),
                 Modifier.size(toggleHorizontalPadding),
                 onClick = { viewModel.isDismissed.value = true }
             )
         }
 
         // Kept to a single line; longer titles are cut off rather than wrapped.
-        TitleText(
+        AppText(
             stringResource(data.titleText),
             Modifier
                 .fillMaxWidth()
@@ -212,7 +212,7 @@ internal fun OnboardingTogglesComponent(
             ) {
                 // Three parts are shown in order: the leading text, the tappable link, and a
                 // trailing full stop. Only the middle part reacts to taps.
-                ClickableTextList(
+                clickableTextList(
                     listOf(
                         ClickableTextModel(null, null, stringResource(R.string.onboarding_toggles_component_string), false),
                         ClickableTextModel("TAG", "ANNOTATION", stringResource(R.string.tag), true) {
@@ -232,7 +232,7 @@ internal fun OnboardingTogglesComponent(
             }
 
         } else {
-            ClickableTextList(
+            clickableTextList(
                 listOf(
                     ClickableTextModel(null, null, stringResource(R.string.onboarding_toggles_component_string), false),
                     ClickableTextModel("TAG", "ANNOTATION", stringResource(R.string.tag), true) {

@@ -4,7 +4,7 @@ import app.abtest3.KeyedAbTestFlag
 import app.account2.ErrorResponse
 import app.api.ProductApi
 import app.dao.ProductDao
-import logging.AppLogger as Logger
+import logging.AppLogger
 import app.network.result.ApiResult
 import app.recommendations.ProductDetailMapper
 import com.renlelio.android.core.db.entities.Product
@@ -69,7 +69,7 @@ class ProductRepositoryImpl(
             ApiResult.SuccessResult(productDetail)
         } catch (e: Throwable) {
             if (e is CancellationException) throw e
-            Logger.error(e)
+            AppLogger.error(e)
             // IOException gives a generic message, HttpException the status code and body,
             // anything else an empty ErrorResponse.
             when (e) {
@@ -96,7 +96,7 @@ class ProductRepositoryImpl(
             productDAO.saveProduct(product)
             ApiResult.SuccessResult(product)
         } catch (e: Throwable) {
-            Logger.error(e)
+            AppLogger.error(e)
             when (e) {
                 is IOException -> ApiResult.ErrorResult(ApiException(ErrorResponse("Api error on request"), e))
                 is HttpException -> {

@@ -2,7 +2,7 @@ package com.renlelio.android.pdp.data.repository.recommendations
 
 import app.account2.ErrorResponse
 import app.api.ProductApi
-import logging.AppLogger as Logger
+import logging.AppLogger
 import app.network.result.ApiResult
 import app.recommendations.RecommendationsMapper
 import com.renlelio.android.core.models.RecommendationProduct
@@ -41,7 +41,7 @@ class RecommendationsRepositoryImpl(
             ApiResult.SuccessResult(recommendationsMapper.groupProductsByPlacement(response))
         } catch (e: Throwable) {
             if (e is CancellationException) throw e
-            Logger.error(e)
+            AppLogger.error(e)
             // Same mapping as the product fetch: generic message for IOException, status code and
             // body for HttpException, empty otherwise.
             when (e) {

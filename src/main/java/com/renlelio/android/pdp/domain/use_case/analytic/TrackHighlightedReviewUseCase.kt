@@ -2,7 +2,6 @@ package com.renlelio.android.pdp.domain.use_case.analytic
 
 import app.analytics8.AnalyticsTracker
 import app.dispatcher.DispatcherProvider
-import app.dispatcher.DispatcherProvider as DispatcherSource
 import com.renlelio.android.pdp.domain.model.component_data.highlightedRatingReview.HighlightedRatingReview
 import kotlinx.coroutines.withContext
 
@@ -10,7 +9,7 @@ class TrackHighlightedReviewUseCase(
     dispatcherContract: DispatcherProvider,
     private val pdpTracker: AnalyticsTracker
 ) {
-    private val dispatcher: DispatcherSource = dispatcherContract
+    private val dispatcher: DispatcherProvider = dispatcherContract
 
     /**
      * Runs on the IO dispatcher. A null review records nothing, and the call then returns null

@@ -2,14 +2,13 @@ package com.renlelio.android.pdp.domain.use_case.analytic
 
 import app.analytics8.AnalyticsTracker
 import app.dispatcher.DispatcherProvider
-import app.dispatcher.DispatcherProvider as DispatcherSource
 import kotlinx.coroutines.withContext
 
 class TrackOpenDeliveryHighlightUseCase(
     dispatcherContract: DispatcherProvider,
     private val pdpTracker: AnalyticsTracker
 ) {
-    private val dispatcher: DispatcherSource = dispatcherContract
+    private val dispatcher: DispatcherProvider = dispatcherContract
 
     /**
      * Sends the product id as a screen event on the IO dispatcher and returns the tracker's

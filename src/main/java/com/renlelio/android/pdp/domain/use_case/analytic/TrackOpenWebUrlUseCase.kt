@@ -2,14 +2,13 @@ package com.renlelio.android.pdp.domain.use_case.analytic
 
 import app.analytics8.AnalyticsTracker
 import app.dispatcher.DispatcherProvider
-import app.dispatcher.DispatcherProvider as DispatcherSource
 import kotlinx.coroutines.withContext
 
 class TrackOpenWebUrlUseCase(
     dispatcherContract: DispatcherProvider,
     private val pdpTracker: AnalyticsTracker
 ) {
-    private val dispatcher: DispatcherSource = dispatcherContract
+    private val dispatcher: DispatcherProvider = dispatcherContract
 
     /**
      * Both strings are passed by name to trackPromotion on the IO dispatcher. Its result is the

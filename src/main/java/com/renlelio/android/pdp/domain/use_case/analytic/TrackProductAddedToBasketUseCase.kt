@@ -2,7 +2,6 @@ package com.renlelio.android.pdp.domain.use_case.analytic
 
 import app.analytics8.AnalyticsTracker
 import app.dispatcher.DispatcherProvider
-import app.dispatcher.DispatcherProvider as DispatcherSource
 import com.renlelio.android.core.models.basket.BasketCache
 import com.renlelio.android.core.models.product.ServiceModel
 import com.renlelio.android.pdp.domain.model.base.ProductDetail
@@ -16,7 +15,7 @@ class TrackProductAddedToBasketUseCase(
     dispatcherContract: DispatcherProvider,
     private val pdpTracker: AnalyticsTracker
 ) {
-    private val dispatcher: DispatcherSource = dispatcherContract
+    private val dispatcher: DispatcherProvider = dispatcherContract
 
     /**
      * skuId and sponsoredProductAdvertId may be null. Price and size arrive as ready-made strings,

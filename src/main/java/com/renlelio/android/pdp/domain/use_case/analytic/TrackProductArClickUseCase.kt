@@ -2,7 +2,6 @@ package com.renlelio.android.pdp.domain.use_case.analytic
 
 import app.analytics8.AnalyticsTracker
 import app.dispatcher.DispatcherProvider
-import app.dispatcher.DispatcherProvider as DispatcherSource
 import analytics.tracker.AnalyticsLogger
 import com.renlelio.android.pdp.presentation.model.type.ArRedirectType
 import kotlinx.coroutines.withContext
@@ -12,7 +11,7 @@ class TrackProductArClickUseCase(
     private val pdpTracker: AnalyticsTracker,
     private val meldelioAnalytics: AnalyticsLogger
 ) {
-    private val dispatcher: DispatcherSource = dispatcherContract
+    private val dispatcher: DispatcherProvider = dispatcherContract
 
     suspend operator fun invoke(productId: String, arRedirectType: ArRedirectType) =
         withContext(dispatcher.ioDispatcher) {

@@ -1,7 +1,7 @@
 package com.renlelio.android.pdp.domain.use_case.analytic
 
 import com.renlelio.android.productSectionDetail.domain.model.ProductSection
-import app.dispatcher.DispatcherProviderImpl as DispatcherContract
+import app.dispatcher.DispatcherProviderImpl
 import app.dispatcher.DispatcherProvider
 import kotlinx.coroutines.withContext
 import app.analytics8.AnalyticsTracker
@@ -10,7 +10,7 @@ import app.analytics8.AnalyticsTracker
  * Sends one tracker event per clicked product section, using the product id as the screen.
  */
 class TrackRowItemClickUseCase(
-    dispatcherContract: DispatcherContract,
+    dispatcherContract: DispatcherProviderImpl,
     private val pdpTracker: AnalyticsTracker,
 ) {
     private val dispatcher: DispatcherProvider = dispatcherContract

@@ -1,13 +1,13 @@
 package com.renlelio.android.pdp.domain.use_case.analytic
 
 import analytics.tracker.AnalyticsLogger
-import app.dispatcher.DispatcherProviderImpl as DispatcherContract
+import app.dispatcher.DispatcherProviderImpl
 import app.dispatcher.DispatcherProvider
 import kotlinx.coroutines.withContext
 import app.analytics8.AnalyticsTracker
 
 class TrackShareProductClickUseCase(
-    dispatcherContract: DispatcherContract,
+    dispatcherContract: DispatcherProviderImpl,
     private val pdpTracker: AnalyticsTracker,
     private val meldelioAnalytics: AnalyticsLogger,
 ) {

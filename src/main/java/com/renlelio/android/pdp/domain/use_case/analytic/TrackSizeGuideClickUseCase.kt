@@ -1,12 +1,12 @@
 package com.renlelio.android.pdp.domain.use_case.analytic
 
-import app.dispatcher.DispatcherProviderImpl as DispatcherContract
+import app.dispatcher.DispatcherProviderImpl
 import app.dispatcher.DispatcherProvider
 import kotlinx.coroutines.withContext
 import app.analytics8.AnalyticsTracker
 
 class TrackSizeGuideClickUseCase(
-    dispatcherContract: DispatcherContract,
+    dispatcherContract: DispatcherProviderImpl,
     private val pdpTracker: AnalyticsTracker,
 ) {
     private val dispatcher: DispatcherProvider = dispatcherContract

@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.review.R
 import com.renlelio.android.review.databinding.FragmentReportReviewBinding
 import app.compose.setLambdaContent
-import reviewreport.ReportReviewPagerAdapter as ReportPagerAdapter
+import reviewreport.ReportReviewPagerAdapter
 import app.ui.compose2.JLAppBar
 
 public class ReportReviewFragment :
@@ -25,8 +25,8 @@ public class ReportReviewFragment :
      * Lazy because navArgs reads the fragment arguments, which are not available while the
      * fragment is constructed.
      */
-    private val adapter: ReportPagerAdapter by lazy {
-        ReportPagerAdapter(
+    private val adapter: ReportReviewPagerAdapter by lazy {
+        ReportReviewPagerAdapter(
             this,
             navArgs.reviewId
         )

@@ -8,14 +8,14 @@ import com.renlelio.android.product_common.models.RecommendedProduct
 import com.renlelio.android.product_common.models.toBrand
 import com.renlelio.android.ui.model.SideTitleUiModel
 
-import productcards.ProductCards as MinoMexScreenLambda
+import productcards.ProductCards
 
 import app.util2.withHttpsScheme
 
 /**
  * findingMethod and findingReferenceValue are always null. A null product list gives an empty carousel.
  */
-fun MinoMexScreenLambda.toRecommendedProductList(): SideTitleUiModel {
+fun ProductCards.toRecommendedProductList(): SideTitleUiModel {
         return SideTitleUiModel(
             title = UgcRecommendationMapperHelper.UGC_RECS_TITLE,
             products = products.toHomepageRecommendedProductList(),

@@ -16,7 +16,7 @@ import com.renlelio.android.core.models.ui.UgcComponent
 import com.renlelio.android.ugc.domain.models.UgcComponentItemModel
 import androidx.compose.ui.res.dimensionResource
 import app.compose.AppTheme
-import app.compose.isWidthSupported as shouldUseGridLayout
+import app.compose.isWidthSupported
 
 /**
  * Both scroll states are passed in so the grid and the column each keep their own position; only
@@ -31,7 +31,7 @@ fun UgcGallery(
 ) {
     // This is checked on every recomposition, so a change in its result swaps the whole layout
     // while the unused state stays untouched.
-    if (shouldUseGridLayout()) {
+    if (isWidthSupported()) {
         UgcGalleryStaggeredGrid(
             lazyItems = ugcGalleryItems,
             listState = lazyStaggeredGridState,

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.views.ar.colorPicker
 
-import pickers.ColorPickerListAdapter as ColorPickerAdapter
+import pickers.ColorPickerListAdapter
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import com.renlelio.android.ui.R
 import com.renlelio.android.ui.databinding.ViewColorPickerBinding
 import com.renlelio.android.ui.model.ar.ColorPickerUiModel
-import menu.adapters.ColorPickerAdapter as ColorPickerAdapterDelegate
+import menu.adapters.ColorPickerAdapter
 import app.ui.compose2.hide
 import pickers.BaseColorPickerView
 import pickers.ScrollToSelectedRunnable
@@ -29,7 +29,7 @@ import app.util2.toJson
 class ColorPicker @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     BaseColorPickerView(context, attrs) {
 
-    lateinit var adapter: ColorPickerAdapter
+    lateinit var adapter: ColorPickerListAdapter
 
     var selectedPosition = 0
     var colorList: List<ColorPickerUiModel>? = null
@@ -57,8 +57,8 @@ class ColorPicker @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val onItemSelection: (ColorPickerUiModel) -> Unit = {
             onClickColor.invoke(it)
         }
-        val colorPickerAdapter = ColorPickerAdapter(0)
-        colorPickerAdapter.delegatesManager.addDelegate(ColorPickerAdapterDelegate(onItemSelection))
+        val colorPickerAdapter = ColorPickerListAdapter(0)
+        colorPickerAdapter.delegatesManager.addDelegate(ColorPickerAdapter(onItemSelection))
         adapter = colorPickerAdapter
         binding.colorPickerList.adapter = adapter
     }

@@ -9,7 +9,7 @@ import com.renlelio.android.ui.databinding.ViewPromotionInStoreBinding
 import com.renlelio.android.ui.model.instore.card.InStoreState
 import com.renlelio.android.ui.model.instore.promo.PromoInStoreType
 import app.imageloading.PicassoImageLoader
-import app.util2.deviceImageUrl as getDeviceImageUrl
+import app.util2.deviceImageUrl
 import instorepromo.BaseInStoreView
 import javax.inject.Inject
 import app.preferences.ImagesCache
@@ -54,7 +54,7 @@ class PromoInStore(context: Context, attrs: AttributeSet?) : BaseInStoreView(con
         // A type without a branch here leaves the views showing whatever was last rendered.
         when (storeState.promoInStoreType) {
             PromoInStoreType.SUMMER_PROMO -> {
-                val url = imagesPreferencesManager.images.bgMemberWeekTablet.getDeviceImageUrl(context)
+                val url = imagesPreferencesManager.images.bgMemberWeekTablet.deviceImageUrl(context)
                 picassoImageLoader.loadImage(url, imageView = binding.imageViewBackground)
                 val titleText = context.resources.getString(R.string.promo_title)
                 val descriptionText = context.resources.getString(R.string.promo_description)

@@ -11,14 +11,14 @@ import com.renlelio.android.ui.databinding.ViewEvreVexBinding
 import com.renlelio.android.ui.model.instore.selection.EvreVexItemType
 import app.ralreno.InsetDividerDecoration
 import app.imageloading.PicassoImageLoader
-import app.util2.deviceImageUrl as getDeviceImageUrl
+import app.util2.deviceImageUrl
 import evrevex.BaseEvreVexView
 import javax.inject.Inject
 import app.preferences.ImagesCache
 import app.ui.compose2.getColorInt
 import app.evrevex.EvreVexDelegate
 import app.evrevex.EvreVexListDelegate
-import com.renlelio.android.ui.views.in_store.selection.uimodel.UiStoreSelectionModel as InStoreSelectionItem
+import com.renlelio.android.ui.views.in_store.selection.uimodel.UiStoreSelectionModel
 
 class EvreVexView @JvmOverloads constructor(
     context: Context,
@@ -65,7 +65,7 @@ class EvreVexView @JvmOverloads constructor(
             // Requires setupAdapter to have run first; otherwise the lateinit adapter throws on
             // assignment.
             evreVexDelegationAdapter.apply {
-                this.items = newItems.map(::InStoreSelectionItem)
+                this.items = newItems.map(::UiStoreSelectionModel)
                 notifyDataSetChanged()
             }
         }
@@ -78,7 +78,7 @@ class EvreVexView @JvmOverloads constructor(
     }
 
     fun loadBackgroundImage() {
-        val url = imagesPreferencesManager.images.bgInStoreImage.getDeviceImageUrl(context)
+        val url = imagesPreferencesManager.images.bgInStoreImage.deviceImageUrl(context)
         picassoImageLoader.loadImage(url, imageView = binding.ivSelectedStore)
     }
 

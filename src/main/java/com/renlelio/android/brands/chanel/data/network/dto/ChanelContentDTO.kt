@@ -1,13 +1,13 @@
 package com.renlelio.android.brands.chanel.data.network.dto
 
 import com.google.gson.annotations.SerializedName
-import app.banner3.ChanelImagesDTO as ChannelImagesDTO
+import app.banner3.ChanelImagesDTO
 
 /**
- * ChannelImagesDTO is the type ChanelCategoryDeserializer produces from container and splitColumn
+ * ChanelImagesDTO is the type ChanelCategoryDeserializer produces from container and splitColumn
  * members.
  */
 data class ChanelContentDTO(
     @SerializedName("dynamicAreaPageContent")
-    val images: ChannelImagesDTO,
+    val images: ChanelImagesDTO,
 )

@@ -1,7 +1,7 @@
 package com.renlelio.android.brands.chanel.data.network.gson
 
 import app.banner3.BannerImageDTO
-import app.banner3.ChanelImagesDTO as ChannelImagesDTO
+import app.banner3.ChanelImagesDTO
 import app.banner3.StandardImageDTO
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -11,16 +11,16 @@ import com.google.gson.JsonParseException
 import java.lang.reflect.Type
 
 /**
- * Flattens the splitColumn objects of all container members into one ChannelImagesDTO, a column's
+ * Flattens the splitColumn objects of all container members into one ChanelImagesDTO, a column's
  * carousel as a banner and its image as a category image; the keys match ignoring case.
  */
-class ChanelCategoryDeserializer : JsonDeserializer<ChannelImagesDTO> {
+class ChanelCategoryDeserializer : JsonDeserializer<ChanelImagesDTO> {
 
     override fun deserialize(
         json: JsonElement,
         typeOfT: Type,
         context: JsonDeserializationContext,
-    ): ChannelImagesDTO {
+    ): ChanelImagesDTO {
         // For {"Container":{"splitColumn":{}}} this yields one object; a key such as "container2"
         // does not match.
         val containerList =
@@ -44,7 +44,7 @@ class ChanelCategoryDeserializer : JsonDeserializer<ChannelImagesDTO> {
                 // An empty result fails the whole parse instead of yielding an empty DTO.
                 throw JsonParseException("child not found")
             } else {
-                ChannelImagesDTO(containerList)
+                ChanelImagesDTO(containerList)
             }
 
         return values
