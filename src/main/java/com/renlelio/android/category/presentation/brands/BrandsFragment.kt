@@ -17,7 +17,7 @@ import com.renlelio.android.category.databinding.FragmentBrandsBinding
 import com.renlelio.android.content.WebViewContentFragmentArgs
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.plp.PlpFragmentArgs
-import com.renlelio.android.plp_new.presentation.PlpFragmentArgs as NewPlpArgs
+import com.renlelio.android.plp_new.presentation.PlpFragmentArgs as PlpNewFragmentArgs
 import app.compose.setLambdaContent
 import kotlinx.coroutines.launch
 import navigation.findNavigationHost
@@ -102,7 +102,7 @@ class BrandsFragment
                         is BrandsNavigationEvent.OpenNewPLPFragment ->
                             navigateToDestination(
                                 resId = R.id.openNewPlp,
-                                args = NewPlpArgs(
+                                args = PlpNewFragmentArgs(
                                     category = brandsEvent.categoryId,
                                     facetId = brandsEvent.facetId
                                 ).toBundle()
