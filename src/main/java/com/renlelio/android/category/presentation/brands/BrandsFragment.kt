@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
-import app.ui.compose2.JLAppBar as MainAppBar
+import app.ui.compose2.JLAppBar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.category.ui.CategoryBannerDelegate
@@ -17,7 +17,7 @@ import com.renlelio.android.category.databinding.FragmentBrandsBinding
 import com.renlelio.android.content.WebViewContentFragmentArgs
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.plp.PlpFragmentArgs
-import com.renlelio.android.plp_new.presentation.PlpFragmentArgs as NewPlpArgs
+import com.renlelio.android.plp_new.presentation.PlpFragmentArgs as PlpNewFragmentArgs
 import app.compose.setLambdaContent
 import kotlinx.coroutines.launch
 import navigation.findNavigationHost
@@ -102,7 +102,7 @@ class BrandsFragment
                         is BrandsNavigationEvent.OpenNewPLPFragment ->
                             navigateToDestination(
                                 resId = R.id.openNewPlp,
-                                args = NewPlpArgs(
+                                args = PlpNewFragmentArgs(
                                     category = brandsEvent.categoryId,
                                     facetId = brandsEvent.facetId
                                 ).toBundle()
@@ -140,7 +140,7 @@ class BrandsFragment
         super.onViewCreated(view, savedInstanceState)
 
         binding.composeView.setLambdaContent {
-            MainAppBar(this)
+            JLAppBar(this)
         }
 
         // The same adapter instance is attached to each newly created view, so the list shows the
