@@ -44,24 +44,24 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.membercard.MemberCardStore
 import app.salesforce.SalesforceDependencies as UpdateSalesforceStatusUseCase
-import home.tracking.HomeTrackerHolder10 as TrackUgcReachEndOfScrollUseCase
+import home.tracking.TrackUgcReachEndOfScrollUseCase
 import app.preferences.AppPreferences
 import settings.OverrideABFlagUseCase
-import home.tracking.HomeTrackerHolder2 as HandleClickAnalyticsUseCase
-import home.tracking.HomeTrackerHolder5 as TrackBarcodeScannerClickUseCase
-import home.tracking.HomeTrackerHolder13 as TrackClearAllRecentlyViewedClickUseCase
-import home.tracking.HomeTrackerHolder16 as TrackDepartmentClickUseCase
-import home.tracking.HomeTrackerHolder17 as TrackDismissibleBannerClickUseCase
-import home.tracking.HomeTrackerHolder9 as TrackGreetingClickUseCase
-import home.tracking.HomeTrackerHolder12 as TrackHomepageViewUseCase
-import home.tracking.HomeTrackerHolder3 as TrackInStoreClickUseCase
-import home.tracking.HomeTrackerHolder7 as TrackItemRemoveRecentlyViewedClickUseCase
+import home.tracking.HandleClickAnalyticsUseCase
+import home.tracking.TrackBarcodeScannerClickUseCase
+import home.tracking.TrackClearAllRecentlyViewedClickUseCase
+import home.tracking.TrackDepartmentClickUseCase
+import home.tracking.TrackDismissibleBannerClickUseCase
+import home.tracking.TrackGreetingClickUseCase
+import home.tracking.TrackHomepageViewUseCase
+import home.tracking.TrackInStoreClickUseCase
+import home.tracking.TrackItemRemoveRecentlyViewedClickUseCase
 import home.tracking.HomeTrackerHolder14 as TrackOpenSearchUseCase
-import home.tracking.HomeTrackerHolder4 as TrackSearchBarClickUseCase
-import home.tracking.HomeTrackerHolder6 as TrackSearchButtonClickUseCase
-import home.tracking.HomeTrackerHolder8 as TrackSignInClickUseCase
-import home.tracking.HomeTrackerHolder15 as TrackUgcSocialMediaImageClickUseCase
-import home.tracking.HomeTrackerHolder11 as TrackV2HomeOpenUseCase
+import home.tracking.TrackSearchBarClickUseCase
+import home.tracking.TrackSearchButtonClickUseCase
+import home.tracking.TrackSignInClickUseCase
+import home.tracking.TrackUgcSocialMediaImageClickUseCase
+import home.tracking.TrackV2HomeOpenUseCase
 import ugc.gallery2.UgcGalleryLayout
 
 /**

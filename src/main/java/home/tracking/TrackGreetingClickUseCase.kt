@@ -5,6 +5,6 @@ import com.renlelio.android.home.TrackingEventSender
 /**
  * The greeting tapped.
  */
-class HomeTrackerHolder9(val homeFragmentTracker: TrackingEventSender) {
+class TrackGreetingClickUseCase(val homeFragmentTracker: TrackingEventSender) {
     operator fun invoke() = homeFragmentTracker.trackComponentClick(1, null, null, "greetingClick")
 }

@@ -5,7 +5,7 @@ import com.renlelio.android.home.TrackingEventSender
 /**
  * A recently viewed product removed, at its place in the row.
  */
-class HomeTrackerHolder7(val homeFragmentTracker: TrackingEventSender) {
+class TrackItemRemoveRecentlyViewedClickUseCase(val homeFragmentTracker: TrackingEventSender) {
     operator fun invoke(position: Int, productId: String) =
         homeFragmentTracker.trackComponentClick(position, productId, null, "removeRecentlyViewed")
 }

@@ -5,4 +5,4 @@ import com.renlelio.android.home.TrackingEventSender
 /**
  * Holds the tracker passed to the constructor and nothing else.
  */
-class HomeTrackerHolder10(val homeFragmentTracker: TrackingEventSender)
+class TrackUgcReachEndOfScrollUseCase(val homeFragmentTracker: TrackingEventSender)

@@ -5,7 +5,7 @@ import com.renlelio.android.home.TrackingEventSender
 /**
  * A homepage component tapped, at its place on the page.
  */
-class HomeTrackerHolder2(val homeFragmentTracker: TrackingEventSender) {
+class HandleClickAnalyticsUseCase(val homeFragmentTracker: TrackingEventSender) {
     operator fun invoke(position: Int, trackingId: String?, customEventId: String?) =
         homeFragmentTracker.trackComponentClick(position, trackingId, customEventId, "componentClick")
 }

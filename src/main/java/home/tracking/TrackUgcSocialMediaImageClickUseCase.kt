@@ -5,7 +5,7 @@ import com.renlelio.android.home.TrackingEventSender
 /**
  * A shopper's photo in the UGC section tapped, at the section's place on the page.
  */
-class HomeTrackerHolder15(val homeFragmentTracker: TrackingEventSender) {
+class TrackUgcSocialMediaImageClickUseCase(val homeFragmentTracker: TrackingEventSender) {
     operator fun invoke(position: Int, trackingId: String?, postId: String) =
         homeFragmentTracker.trackComponentClick(position, trackingId, null, "ugcImageClick:$postId")
 }

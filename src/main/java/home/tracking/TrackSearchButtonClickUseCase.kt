@@ -5,4 +5,4 @@ import com.renlelio.android.home.TrackingEventSender
 /**
  * Only exposes the tracker passed in; has no logic of its own.
  */
-class HomeTrackerHolder6(val homeFragmentTracker: TrackingEventSender)
+class TrackSearchButtonClickUseCase(val homeFragmentTracker: TrackingEventSender)

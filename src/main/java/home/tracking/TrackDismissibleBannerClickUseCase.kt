@@ -5,7 +5,7 @@ import com.renlelio.android.home.TrackingEventSender
 /**
  * A dismissible banner closed, at its place on the page.
  */
-class HomeTrackerHolder17(val homeFragmentTracker: TrackingEventSender) {
+class TrackDismissibleBannerClickUseCase(val homeFragmentTracker: TrackingEventSender) {
     operator fun invoke(position: Int, trackingId: String?) =
         homeFragmentTracker.trackComponentClick(position, trackingId, null, "dismissBanner")
 }

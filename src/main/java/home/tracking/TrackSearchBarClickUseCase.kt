@@ -5,6 +5,6 @@ import com.renlelio.android.home.TrackingEventSender
 /**
  * The search bar tapped.
  */
-class HomeTrackerHolder4(val homeFragmentTracker: TrackingEventSender) {
+class TrackSearchBarClickUseCase(val homeFragmentTracker: TrackingEventSender) {
     operator fun invoke() = homeFragmentTracker.trackCustomEvents(isSearchClick = true)
 }

@@ -5,6 +5,6 @@ import com.renlelio.android.home.TrackingEventSender
 /**
  * Sign-in asked for from the greeting.
  */
-class HomeTrackerHolder8(val homeFragmentTracker: TrackingEventSender) {
+class TrackSignInClickUseCase(val homeFragmentTracker: TrackingEventSender) {
     operator fun invoke() = homeFragmentTracker.trackComponentClick(1, null, null, "signInClick")
 }

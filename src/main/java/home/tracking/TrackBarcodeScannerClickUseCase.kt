@@ -5,6 +5,6 @@ import com.renlelio.android.home.TrackingEventSender
 /**
  * The barcode scanner opened from the search bar.
  */
-class HomeTrackerHolder5(val homeFragmentTracker: TrackingEventSender) {
+class TrackBarcodeScannerClickUseCase(val homeFragmentTracker: TrackingEventSender) {
     operator fun invoke() = homeFragmentTracker.trackComponentClick(1, null, null, "barcodeScannerClick")
 }

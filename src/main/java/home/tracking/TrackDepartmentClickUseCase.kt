@@ -5,7 +5,7 @@ import com.renlelio.android.home.TrackingEventSender
 /**
  * A department tapped, at the departments section's place on the page.
  */
-class HomeTrackerHolder16(val homeFragmentTracker: TrackingEventSender) {
+class TrackDepartmentClickUseCase(val homeFragmentTracker: TrackingEventSender) {
     operator fun invoke(position: Int, trackingId: String?, customEventId: String?) =
         homeFragmentTracker.trackComponentClick(position, trackingId, customEventId, "departmentClick")
 }
