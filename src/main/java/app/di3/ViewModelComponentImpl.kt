@@ -400,8 +400,8 @@ import com.renlelio.android.payment_plans.data.repository.CreditOptionsDetailRep
 import com.renlelio.android.payment_plans.domain.use_case.GetCreditOptionsDetailUseCase
 import com.renlelio.android.payment_plans.domain.use_case.analytic.TrackFindOutMoreClickUseCase
 import com.renlelio.android.payment_plans.presentation.CreditOptionsDetailViewModel
-import fennotia.tracking.FennoTiaTrackerHolder
-import fennotia.tracking.FennoTiaTrackerRef
+import fennotia.tracking.BuyingGuideClickUseCase
+import fennotia.tracking.InformationSheetClickUseCase
 import payment.api.CreditOptionsApi
 import analytic.NotifyWhenAvailableAnalytic
 import app.bravazo.BravaZoApi
@@ -1425,7 +1425,7 @@ class ViewModelComponentImpl(
             DispatcherProviderImpl(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main),
             appComponent.coreTrackerProvider.get()
         )
-        return FennoTiaViewModel(FennoTiaTrackerHolder(tracker), FennoTiaTrackerRef(tracker))
+        return FennoTiaViewModel(BuyingGuideClickUseCase(tracker), InformationSheetClickUseCase(tracker))
     }
 
     fun createMelroFenViewModel(): MelroFenViewModel {

@@ -3,8 +3,8 @@ package com.renlelio.android.fennoTia.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import fennotia.tracking.FennoTiaTrackerHolder as BuyingGuideClickUseCase
-import fennotia.tracking.FennoTiaTrackerRef as InformationSheetClickUseCase
+import fennotia.tracking.BuyingGuideClickUseCase
+import fennotia.tracking.InformationSheetClickUseCase
 
 /**
  * Records clicks on the buying guide and information sheet links for a product.

@@ -5,6 +5,6 @@ import com.renlelio.android.fennoTia.data.repository.analytic.FennoTiaTracker
 /**
  * Holds one FennoTiaTracker as its only state; it cannot be reassigned.
  */
-class FennoTiaTrackerRef(val tracker: FennoTiaTracker) {
+class InformationSheetClickUseCase(val tracker: FennoTiaTracker) {
     suspend fun track(productId: String) = tracker.trackInformationSheetClicked(productId)
 }
