@@ -505,8 +505,8 @@ import com.renlelio.android.home.domain.usecase.RepositoryDiagnosticsUseCase
 import com.renlelio.android.home.domain.usecase.OnDestinationClickUseCase
 import com.renlelio.android.ugc.domain.use_case.UpdateUgcComponentDataModel
 import com.renlelio.android.home.domain.usecase.SaveDismissibleBannerUseCase
-import com.renlelio.android.home.domain.usecase.ErrorLoggingDependencies
-import com.renlelio.android.home.domain.usecase.ErrorReportingDependencies
+import com.renlelio.android.home.domain.usecase.SaveToRecentlyViewedUseCase
+import com.renlelio.android.home.domain.usecase.RemoveFromRecentlyViewedUseCase
 import com.renlelio.android.home.domain.usecase.GetGreetingUseCase
 import com.renlelio.android.home.domain.usecase.FetchRecentlyViewedUseCase
 import com.renlelio.android.home.domain.usecase.IsRefreshNeededUseCase
@@ -1239,8 +1239,8 @@ class ViewModelComponentImpl(
             FetchRecentlyViewedUseCase(recentlyViewed),
             home.tracking.HandleClickAnalyticsUseCase(tracker),
             GetGreetingUseCase(accountManager, dateTimeUtils),
-            ErrorReportingDependencies(recentlyViewed, diagnostics),
-            ErrorLoggingDependencies(recentlyViewed, diagnostics),
+            RemoveFromRecentlyViewedUseCase(recentlyViewed, diagnostics),
+            SaveToRecentlyViewedUseCase(recentlyViewed, diagnostics),
         home.tracking.TrackInStoreClickUseCase(tracker),
         home.tracking.TrackSearchBarClickUseCase(tracker),
         home.tracking.TrackBarcodeScannerClickUseCase(tracker),

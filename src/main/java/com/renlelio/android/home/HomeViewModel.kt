@@ -20,9 +20,9 @@ import com.renlelio.android.home.domain.usecase.GetHomepageUseCase
 import com.renlelio.android.ugc.domain.use_case.UpdateUgcComponentDataModel
 import com.renlelio.android.home.domain.usecase.IsRefreshNeededUseCase
 import com.renlelio.android.home.domain.usecase.OnDestinationClickUseCase
-import com.renlelio.android.home.domain.usecase.ErrorReportingDependencies as RemoveFromRecentlyViewedUseCase
+import com.renlelio.android.home.domain.usecase.RemoveFromRecentlyViewedUseCase
 import com.renlelio.android.home.domain.usecase.SaveDismissibleBannerUseCase
-import com.renlelio.android.home.domain.usecase.ErrorLoggingDependencies as SaveToRecentlyViewedUseCase
+import com.renlelio.android.home.domain.usecase.SaveToRecentlyViewedUseCase
 import com.renlelio.android.home.domain.usecase.UpdateRecentlyViewedUseCase
 import com.renlelio.android.home.domain.usecase.ErrorLoggingConsumer
 import com.renlelio.android.home.domain.usecase.ErrorReportingConsumer

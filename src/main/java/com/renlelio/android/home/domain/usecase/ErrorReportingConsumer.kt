@@ -3,7 +3,7 @@ package com.renlelio.android.home.domain.usecase
 import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorReportingConsumer<T : Any>(
-	val dependencies: ErrorReportingDependencies,
+	val dependencies: RemoveFromRecentlyViewedUseCase,
 ) : Consumer<T> {
 
 	override fun accept(t: T) {

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Puts a product back into the recently viewed (the undo of a removal); ErrorLoggingConsumer
  * records a failure through diagnostics.
  */
-class ErrorLoggingDependencies(
+class SaveToRecentlyViewedUseCase(
 	val repo: ProductRepository,
 	val diagnostics: CheckoutErrorReporter,
 ) {

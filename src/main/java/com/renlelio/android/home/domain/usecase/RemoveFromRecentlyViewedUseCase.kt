@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Takes a product out of the recently viewed and gives it back on the main thread, so it can be
  * restored; ErrorReportingConsumer records a failure through diagnostics.
  */
-class ErrorReportingDependencies(
+class RemoveFromRecentlyViewedUseCase(
 	val repo: ProductRepository,
 	val diagnostics: CheckoutErrorReporter,
 ) {
