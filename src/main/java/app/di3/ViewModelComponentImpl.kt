@@ -515,7 +515,7 @@ import com.renlelio.android.home.domain.usecase.GetHomepageDependencies
 import com.renlelio.android.home.domain.usecase.GetHomepageUseCase
 import ugc.gallery2.UgcGalleryLayout
 import settings.OverrideABFlagUseCase
-import app.salesforce.SalesforceDependencies
+import app.salesforce.UpdateSalesforceStatusUseCase
 import com.renlelio.android.home.HomeViewModel
 import feature.gate.FeatureGateImpl
 import com.renlelio.android.category.presentation.brands.BrandsViewModel
@@ -1218,7 +1218,7 @@ class ViewModelComponentImpl(
         return HomeViewModel(
             appComponent.applicationContext as Application,
             savedStateHandle,
-            SalesforceDependencies(appComponent.salesforceProvider.get(), appComponent.salesforcePrefsProvider.get(), membershipRepository),
+            UpdateSalesforceStatusUseCase(appComponent.salesforceProvider.get(), appComponent.salesforcePrefsProvider.get(), membershipRepository),
             appComponent.appPreferencesProvider.get(),
             OverrideABFlagUseCase(appComponent.abFlagCacheProvider.get()),
             ugcUtils,

@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.membercard.MemberCardStore
-import app.salesforce.SalesforceDependencies as UpdateSalesforceStatusUseCase
+import app.salesforce.UpdateSalesforceStatusUseCase
 import home.tracking.TrackUgcReachEndOfScrollUseCase
 import app.preferences.AppPreferences
 import settings.OverrideABFlagUseCase

@@ -7,7 +7,7 @@ import app.prefs.DefaultPreferences
 /**
  * Tells Salesforce whether the shopper is a member, so marketing messages can follow it.
  */
-class SalesforceDependencies(
+class UpdateSalesforceStatusUseCase(
     val salesforceHelper: AccountTracker2,
     val salesForcePreferencesManager: DefaultPreferences,
     val membershipRepository: MemberCardStore
