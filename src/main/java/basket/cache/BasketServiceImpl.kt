@@ -1,6 +1,6 @@
 package basket.cache
 
-import app.core.tracking.AsyncTask
+import app.core.tracking.AbandonedBasketNotificationManager
 import app.core.tracking.CheckoutErrorReporter
 import app.network.response.GsonResponseTransformer
 import app.network.response.ResponseTransformer
@@ -23,7 +23,7 @@ internal class BasketServiceImpl(
     private val diagnosticHelper: CheckoutErrorReporter,
     private val basketRetrofitService: BasketRepository,
     private val basketUtils: BasketUtils,
-    private val abandonedBasketNotificationManager: AsyncTask
+    private val abandonedBasketNotificationManager: AbandonedBasketNotificationManager
 ) : BasketService2 {
 
     private val disposables = CompositeDisposable()

@@ -1,7 +1,7 @@
 package app.basket.service
 
 import app.account2.AccountState
-import app.core.tracking.AsyncTask
+import app.core.tracking.AbandonedBasketNotificationManager
 import app.network.response.ResponseTransformer
 import basket.cache.BasketService2
 import basket.sync.BasketRepository
@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 class BasketInteractor(
     val basketRepository: BasketService2,
     val accountManager: AccountState,
-    val abandonedBasketNotificationManager: AsyncTask,
+    val abandonedBasketNotificationManager: AbandonedBasketNotificationManager,
     val basketRetrofitService: BasketRepository,
     val environment: Environment
 ) {

@@ -6,7 +6,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.Constraints
 import androidx.work.WorkManager
 import app.core.tracking.AccountTracker2
-import app.core.tracking.AsyncTask
+import app.core.tracking.AbandonedBasketNotificationManager
 import app.prefs.DefaultPreferences
 import app.prefs.NotificationPreferences
 import app.support2.DateUtils
@@ -25,7 +25,7 @@ class AbandonedBasketNotificationScheduler(
     val notificationsPreferencesManager: NotificationPreferences,
     val dateTimeUtils: DateUtils,
     val salesforceHelper: AccountTracker2,
-) : AsyncTask {
+) : AbandonedBasketNotificationManager {
 
     /**
      * Does nothing unless notifications are enabled, and the flag defaults to false. Every read

@@ -1,7 +1,7 @@
 package com.renlelio.android.domain.splash
 
 import shortcuts.ShortcutRepository
-import app.core.tracking.AsyncTask as AbandonedBasketNotificationManager
+import app.core.tracking.AbandonedBasketNotificationManager
 import app.core.tracking.NotificationSettings
 import app.preferences.AppPreferences
 import app.preferences.OnboardingPreferences

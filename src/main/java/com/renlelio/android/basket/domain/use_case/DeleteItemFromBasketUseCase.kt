@@ -2,7 +2,7 @@ package com.renlelio.android.basket.domain.use_case
 
 import sensor.GetSensorDataUseCase
 import app.promo.model.BasketResult
-import app.core.tracking.AsyncTask as AbandonedBasketNotificationManager
+import app.core.tracking.AbandonedBasketNotificationManager
 import com.renlelio.android.basket.data.repository.BasketRepositoryImpl
 
 class DeleteItemFromBasketUseCase(

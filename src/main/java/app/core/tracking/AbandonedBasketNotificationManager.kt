@@ -3,7 +3,7 @@ package app.core.tracking
 /**
  * Lifecycle contract for a task that can be started, paused or cancelled.
  */
-interface AsyncTask {
+interface AbandonedBasketNotificationManager {
     fun start()
     fun pause()
     fun cancel()
