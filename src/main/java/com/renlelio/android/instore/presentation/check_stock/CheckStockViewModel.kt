@@ -24,7 +24,7 @@ import com.renlelio.android.instore.domain.check_stock.LocationRepositoryHolder
 import com.renlelio.android.instore.domain.check_stock.LocationState
 import com.renlelio.android.instore.domain.check_stock.ProductInfoHolder
 import com.renlelio.android.instore.domain.check_stock.StoresResult
-import com.renlelio.android.instore.domain.check_stock.StoresResult2 as StoresWithStockResult
+import com.renlelio.android.instore.domain.check_stock.StoresWithStockResult
 import com.renlelio.android.product_common.models.ColorSizeModel
 import com.renlelio.android.product_common.models.ColourSpec
 import com.renlelio.android.product_common.models.ProductSizeModel
