@@ -18,6 +18,7 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlin.jvm.internal.Ref
 import logging.AppLogger
 
 /**
@@ -75,12 +76,13 @@ class SalesforceNotifier(
 
     override val deviceId: String get() {
         // Only holds the SDK's ID if the callback below has run by the time this returns;
-        // otherwise the result is "".
-        var deviceId = ""
+        // otherwise the result is "". Either way DeviceIdCapture hands the ID to tokenCallback.
+        val deviceId = Ref.ObjectRef<String>()
+        deviceId.element = ""
         SFMCSdk.requestSdk { sdk ->
-            deviceId = sdk.identity.deviceId
+            sdk.mp(DeviceIdCapture(deviceId, this))
         }
-        return deviceId
+        return deviceId.element
     }
 
     override fun setRemembered(remembered: Boolean) {

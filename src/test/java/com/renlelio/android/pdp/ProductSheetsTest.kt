@@ -2,6 +2,8 @@ package com.renlelio.android.pdp
 
 import android.app.Activity
 import android.net.Uri
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
 import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertEquals
@@ -96,5 +98,25 @@ class ProductSheetsTest {
         val signUp = StubServer.store().signUps.single()
         assertEquals(listOf("back-in-stock", "ruth@example.com", "1018"), listOf(signUp["kind"].asString,
             signUp.getAsJsonObject("recipient")["toAddress"].asString, signUp.getAsJsonObject("product")["productId"].asString))
+    }
+
+    /**
+     * With the Marketing Cloud SDK up (as with its credentials), "Send me a notification" alone and "Sign me up" send
+     * the SDK's device id for the product to the stand-in.
+     */
+    @Test
+    fun aProductOutOfStockSignsUpForItsReturnByPush() {
+        val page = page("https://www.shop.example/sonique/green/p1018")
+        SFMCSdk.configure(page, SFMCSdkModuleConfig.Builder().build())
+        var deviceId = ""
+        SFMCSdk.requestSdk { deviceId = it.identity.deviceId }
+        StartPath.click(page, "Email me when it is back in stock")
+        StartPath.click(StartPath.next(page, seconds = 2), "Send me a notification")
+        StartPath.click(StartPath.next(page, seconds = 1), "Sign me up")
+        assertShown(StartPath.next(page, seconds = 2), "You're on the list")
+        val signUp = StubServer.store().signUps.single()
+        val recipient = signUp.getAsJsonObject("recipient")
+        assertEquals(listOf("back-in-stock", "ANDROIDPUSH", deviceId), listOf(signUp["kind"].asString,
+            recipient["type"].asString, recipient["toAddress"].asString))
     }
 }
