@@ -47,9 +47,12 @@ class QuantityFormatter constructor(private val context: Context, private val gs
 
             val endidx = strPrice.length
 
-            // The last two digits are treated as pence. For example, "Was £15, Now £12.50" becomes
-            // "1250" and then "12.50". A single digit yields "", so parsePrice gives -1.0.
-            if (endidx > 1) {
+            // Without a decimal point the digits are whole pounds. Otherwise the last two digits are
+            // treated as pence. For example, "Was £15, Now £12.50" becomes "1250" and then "12.50".
+            // There a single digit yields "", so parsePrice gives -1.0.
+            if ('.' !in priceString[priceString.size - 1]) {
+                builder.append(strPrice)
+            } else if (endidx > 1) {
                 val intPrice = strPrice.substring(0, endidx - 2)
                 builder.append(intPrice)
 
