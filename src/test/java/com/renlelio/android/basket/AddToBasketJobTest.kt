@@ -1,5 +1,6 @@
 package com.renlelio.android.basket
 
+import app.analytics.helpers.QuantityFormatter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renlelio.android.R
 import com.renlelio.android.basket.BasketSteps.add
@@ -20,5 +21,11 @@ class AddToBasketJobTest {
         assertEquals(mapOf("5004" to 2), basket())
         val bar = home.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
         assertEquals(2, bar.getBadge(R.id.basket)?.number)
+    }
+
+    @Test
+    fun aPriceInWholePoundsIsTrackedInPounds() {
+        assertEquals(15.0, QuantityFormatter.PriceParser.parsePrice("£15"), 0.0)
+        assertEquals(12.5, QuantityFormatter.PriceParser.parsePrice("Was £15, Now £12.50"), 0.0)
     }
 }
