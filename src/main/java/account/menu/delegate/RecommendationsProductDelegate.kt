@@ -60,8 +60,8 @@ class RecommendationsProductDelegate(
       priceView.text = model.promotionalMessage
 
       // When the price is non-empty, the subtitle shows and the price view is INVISIBLE without a
-      // promotion, so it keeps its space. When the price is empty, the price view shows only if
-      // the promotion is also empty, and the subtitle visibility is left unchanged.
+      // promotion, so it keeps its space. When the price is empty, the price view shows only when
+      // there is a promotion, and the subtitle visibility is left unchanged.
       val user = model.price
       val promotionalMessage = model.promotionalMessage
       if (user.isNotEmpty()) {
@@ -69,7 +69,7 @@ class RecommendationsProductDelegate(
           if (promotionalMessage.isEmpty()) View.INVISIBLE else View.VISIBLE
         subtitleView.visibility = if (user.isEmpty()) View.GONE else View.VISIBLE
       } else {
-        priceView.visibility = if (promotionalMessage.isEmpty()) View.VISIBLE else View.GONE
+        priceView.visibility = if (promotionalMessage.isEmpty()) View.GONE else View.VISIBLE
       }
 
       // lineCount is the holder's value, passed in from imageSizeRes.

@@ -1,6 +1,7 @@
 package com.renlelio.android.rewards
 
 import android.app.Application
+import android.view.View
 import com.google.gson.JsonObject
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -12,8 +13,11 @@ import app.di3.AppComponent
 import app.membership.MembershipSyncUseCase
 import com.renlelio.android.R
 import com.renlelio.android.account.AccountViewModels
+import com.renlelio.android.account.first_to_buy.FirstToBuyView
 import com.renlelio.android.account_mvvm.presentation.MyJLCardFragment
 import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
+import com.renlelio.android.core.models.destination.ContentType
+import com.renlelio.android.core.models.destination.Destination
 import com.renlelio.android.order.OrdersJobsTest.Companion.back
 import com.renlelio.android.order.OrdersJobsTest.Companion.show
 import com.renlelio.android.order.OrdersJobsTest.Companion.shows
@@ -26,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
+import ui.recommendation.RecommendedProductItem
 import java.time.LocalDate
 
 /**
@@ -96,6 +101,23 @@ class RewardsJobsTest {
         StartPath.click(home, "Membership card")
         StartPath.next(home, seconds = 2)
         assertEquals(R.id.membershipCardFragment, StartPath.navigation(home).currentDestination?.id)
+    }
+
+    /** The Rewards tab's first-to-buy product with no price but a promotion shows the promotion. */
+    @Test
+    fun aFirstToBuyProductWithOnlyAPromotionShowsIt() {
+        AccountViewModels.signIn()
+        val home = StartPath.home()
+        StartPath.tab(home, "Account")
+        shows(home, "Rewards")
+        StartPath.click(home, "Rewards")
+        StartPath.next(home, seconds = 2)
+        val firstToBuy = home.findViewById<FirstToBuyView>(R.id.firstToBuy)
+        firstToBuy.visibility = View.VISIBLE
+        firstToBuy.setCustomerRecommendationList(listOf(RecommendedProductItem("5004", "", "Egyptian Cotton Duvet Cover", "", "Members save 10%",
+            destination = Destination(ContentType.PRODUCT, "5004"))))
+        shows(home, "Members save 10%")
+        assertEquals(View.VISIBLE, firstToBuy.findViewById<View>(R.id.item_price).visibility)
     }
 
     /**
