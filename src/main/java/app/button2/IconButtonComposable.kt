@@ -27,12 +27,13 @@ fun IconButton(
             onClick = onClick,
         )
     }
-    // Keyed on enabled and buttonModel, so a change to either gives AndroidView a new updater that
-    // rebinds the existing view.
-    val update: (IconButton) -> Unit = remember(enabled, buttonModel) {
+    // Keyed on enabled, buttonModel and onClick, so a change to any of them gives AndroidView a new
+    // updater that rebinds the existing view.
+    val update: (IconButton) -> Unit = remember(enabled, buttonModel, onClick) {
         IconButtonUpdater(
             enabled = enabled,
             buttonModel = buttonModel,
+            onClick = onClick,
         )
     }
     AndroidView(
