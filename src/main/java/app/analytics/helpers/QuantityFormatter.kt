@@ -38,7 +38,7 @@ class QuantityFormatter constructor(private val context: Context, private val gs
             // space-separated word is kept and stripped to digits.
             val priceString = res.split(", ")
             val strPrice = if (priceString.size > 1) {
-                priceString[priceString.size - 1].replace("per metre".toRegex(), "").split(" ").let {
+                priceString[priceString.size - 1].replace("per metre".toRegex(), "").trim().split(" ").let {
                     it[it.size - 1]
                 }.replace("\\D".toRegex(), "")
             } else {

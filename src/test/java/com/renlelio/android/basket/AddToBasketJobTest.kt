@@ -24,8 +24,9 @@ class AddToBasketJobTest {
     }
 
     @Test
-    fun aPriceInWholePoundsIsTrackedInPounds() {
+    fun wholePoundAndPerMetrePricesAreTrackedInPounds() {
         assertEquals(15.0, QuantityFormatter.PriceParser.parsePrice("£15"), 0.0)
         assertEquals(12.5, QuantityFormatter.PriceParser.parsePrice("Was £15, Now £12.50"), 0.0)
+        assertEquals(12.5, QuantityFormatter.PriceParser.parsePrice("Was £15, Now £12.50 per metre"), 0.0)
     }
 }
