@@ -364,8 +364,7 @@ final class ProductInfoRoutes {
         JsonArray pictures = new JsonArray();
         pictures.add(picture);
         JsonObject media = new JsonObject();
-        media.add("images", pictures);
-        media.add("videos", new JsonArray());
+        media.add("images", pictures); // an image post carries no videos list
         JsonObject post = new JsonObject();
         post.addProperty("id", "ugc-" + text(product, "productId"));
         post.addProperty("type", "image");

@@ -54,4 +54,20 @@ class CustomerPhotosTest {
         assertEquals(R.id.productPageFragment, StartPath.navigation(home).currentDestination?.id)
         assertTrue(page, "Linden Armchair" in page && "Add to basket" in page)
     }
+
+    /**
+     * A gallery photo's post whose answer gives no videos list (an image post) shows its photo in the post's carousel,
+     * which the carousel's label names (one of one, by its publisher), not the label of an empty carousel.
+     */
+    @Test
+    fun aGalleryImagePostWithNoVideosShowsItsPhoto() {
+        val home = StartPath.home()
+        StartPath.click(StartPath.next(home, seconds = 3), "Not now")
+        StartPath.click(StartPath.next(home, seconds = 1), "See all photos")
+        StartPath.next(home, seconds = 3)
+        StartPath.clickTag(home, "gallery_double_item_right")
+        val post = StartPath.screen(StartPath.next(home, seconds = 3))
+        assertTrue(post, "My new Linden Armchair" in post)
+        assertTrue(post, "one of one IMAGE by @customer1002" in post && "Media carousel item content description" !in post)
+    }
 }

@@ -100,14 +100,14 @@ fun getListMediaItem(
     noOfProducts: Int, ugcComponentUtils : UgcGalleryLayout
 ): List<MediaItem> {
     val newList = buildList {
-        // When listVideos is null, nothing is added, not even images, so the list stays empty.
-        listVideos?.let {
+        // A null listVideos counts as empty, so the images are added.
+        listVideos.orEmpty().let {
             // indexOf finds the first match, so a repeated video URL reuses the preview image of
             // its first copy.
             if (it.isNotEmpty() && type == TYPE_VIDEO) {
                 // Each video takes the image at the same index as its preview, or the first image,
                 // or an empty preview when there are no images
-                listVideos.forEach { video ->
+                it.forEach { video ->
                     val newItem =
                         MediaItem(
                             MediaItemType.VIDEO,
