@@ -133,7 +133,7 @@ val Int.contrastingTextColour: Int
     @ColorInt
     get() {
         return Color.valueOf(this).let {
-            if (it.luminance() > 0.5f) R.color.dark_light_text else R.color.dark_light_text
+            if (it.luminance() > 0.5f) R.color.dark_light_text else R.color.white
         }
     }
 
