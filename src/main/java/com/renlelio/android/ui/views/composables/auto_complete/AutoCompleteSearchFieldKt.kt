@@ -206,7 +206,7 @@ fun AutoCompleteSearchField(
                                     focusManager,
                                     onSearchResultClick,
                                     popupState
-                                )
+                                ).invoke(this)
                             }
                         }
                     }
