@@ -3,13 +3,14 @@ package com.renlelio.android.product_common.models
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
+import java.io.Serializable
 
 @Parcelize
 class ProductVideoItem(
   var videoImageURL: String = "",
   var url: String = "",
   var type: String = ""
-) : Parcelable {
+) : Parcelable, Serializable {
 
   /**
    * Overwrites all three fields in place; a missing key yields an empty string rather than keeping
