@@ -2,6 +2,10 @@ package com.renlelio.android.onboarding
 
 import android.Manifest
 import com.renlelio.android.start.StartPath
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +31,29 @@ class PushOnboardingTest {
         StartPath.next(home, seconds = 1)
         val done = StartPath.screen(home)
         assertTrue(done, "Onboarding success" in done)
+    }
+
+    /**
+     * A shopper who is not a member sees the marketing toggle (not the member one); the choice made there is what
+     * Save sends to the Marketing Cloud SDK.
+     */
+    @Test
+    fun aNonMemberSavesTheMarketingToggleTheyTurnedOn() {
+        val home = StartPath.home()
+        SFMCSdk.configure(home, SFMCSdkModuleConfig.Builder().build())
+        StartPath.next(home, seconds = 2)
+        StartPath.click(home, "Turn on notifications")
+        StartPath.next(home, seconds = 1)
+        val toggles = StartPath.screen(home)
+        assertFalse(toggles, "Onboarding toggles component title" in toggles)
+
+        StartPath.click(home, "Mkt permission title Onboarding toggles component description")
+        shadowOf(home.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        StartPath.click(home, "Save")
+        StartPath.next(home, seconds = 1)
+        assertTrue(StartPath.screen(home), "Onboarding success" in StartPath.screen(home))
+        var marketing: String? = null
+        SFMCSdk.requestSdk { sdk -> sdk.mp { marketing = it.registrationManager.attributes["Preference_Marketing_Comms"] } }
+        assertEquals("1", marketing)
     }
 }

@@ -149,32 +149,31 @@ internal fun OnboardingTogglesComponent(
             maxLines = 1
         )
 
-        toggleSetting(
-            title = stringResource(R.string.onboarding_toggles_component_title),
-            titleStyle = bodyTextStyle(),
-            description = stringResource(R.string.description),
-            checked = memberToggleState.value,
-            modifier = Modifier
-                .padding(start = horizontalPadding, top = extraLargePadding, end = horizontalPadding)
-                .fillMaxWidth(),
-            onCheckedChanged = { memberToggleState.value = it }
-        )
-
-        // The marketing toggle is shown only to members. The member toggle above is shown to
-        // everyone, but submitToggles discards its value for non-members.
+        // The member toggle is shown only to members, as submitToggles discards its value for
+        // non-members. The marketing toggle below is shown to everyone.
         if (data.isMember) {
             toggleSetting(
-                title = stringResource(R.string.mkt_permission_title),
+                title = stringResource(R.string.onboarding_toggles_component_title),
                 titleStyle = bodyTextStyle(),
-                description = stringResource(R.string.onboarding_toggles_component_description),
-                checked = mktToggleState.value,
+                description = stringResource(R.string.description),
+                checked = memberToggleState.value,
                 modifier = Modifier
                     .padding(start = horizontalPadding, top = extraLargePadding, end = horizontalPadding)
                     .fillMaxWidth(),
-                onCheckedChanged = { mktToggleState.value = it }
+                onCheckedChanged = { memberToggleState.value = it }
             )
-
         }
+
+        toggleSetting(
+            title = stringResource(R.string.mkt_permission_title),
+            titleStyle = bodyTextStyle(),
+            description = stringResource(R.string.onboarding_toggles_component_description),
+            checked = mktToggleState.value,
+            modifier = Modifier
+                .padding(start = horizontalPadding, top = extraLargePadding, end = horizontalPadding)
+                .fillMaxWidth(),
+            onCheckedChanged = { mktToggleState.value = it }
+        )
 
         ButtonContent(
             Modifier
@@ -254,9 +253,8 @@ internal fun OnboardingTogglesComponent(
 }
 
 /**
- * For non-members the member value is sent as null. The marketing value is still sent, but its
- * toggle is hidden for non-members. That value therefore stays whatever data.getMarketingToggle()
- * returned.
+ * For non-members the member value is sent as null, as its toggle is hidden for them. The
+ * marketing value is sent for everyone.
  */
 private fun submitToggles(
     mktToggleState: MutableState<Boolean>,
