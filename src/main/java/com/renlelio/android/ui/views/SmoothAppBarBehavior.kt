@@ -71,6 +71,7 @@ class SmoothAppBarBehavior : AppBarLayout.Behavior() {
         target: View
     ): Boolean {
         // Any base fling is stopped whenever this is called, and false is always returned.
+        recyclerView = target as? RecyclerView
         stopScroller()
         return false
     }
