@@ -3,8 +3,11 @@ package com.renlelio.android.rewards
 import android.app.Activity
 import android.app.Application
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.di3.AppComponent
+import com.renlelio.android.R
 import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.order.OrdersJobsTest.Companion.shows
 import com.renlelio.android.start.StartPath
@@ -30,6 +33,16 @@ class JoinMembershipJobsTest {
         AccountViewModels.signIn()
         val home = joinCard(StartPath.home())
         shows(home, "Join now with my address", "12 Orchard Lane, Bristol", "Ms Sam Taylor")
+    }
+
+    /** The membership screen's address shows the customer's name on its first line and the address under it. */
+    @Test
+    fun membershipShowsTheNameAboveTheAddress() {
+        AccountViewModels.signIn()
+        val home = joinCard(StartPath.home())
+        shows(home, "Join now with my address")
+        val address = StartPath.current(home).findViewById<View>(R.id.address_view)
+        assertEquals("Ms Sam Taylor", address.findViewById<TextView>(R.id.textPrimary).text.toString())
     }
 
     /** The app's own A/B link puts the shopper in the loyalty experiment, which the stand-in's settings roll out to no one. */

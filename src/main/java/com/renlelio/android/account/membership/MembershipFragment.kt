@@ -159,10 +159,10 @@ class MembershipFragment : MembershipHiltBase<MembershipPresenter, AccountView, 
         addressItem.firstIcon.visibility = View.GONE
         addressItem.secondIcon.visibility = View.GONE
         addressItem.addressText.setText(
-            contactAddress.formatFullName()
+            contactAddress.formatAddress()
         )
         addressItem.nameText.setText(
-            contactAddress.formatAddress()
+            contactAddress.formatFullName()
         )
         addressItem.detailsText.setText(
             formatedNumber
