@@ -81,7 +81,7 @@ class PlpWlElmeLiaDialogFragment : BaseStateDialogFragment(), PlpWlDialogView {
      * Builds the component used to inject this dialog.
      */
     override fun buildComponent(productId: StateIdentifier?, appComponentContract: AppComponentContract): Any {
-        val builder = (JLApplication.getAppComponent() as AppComponent).dialogComponentBuilder() as AppComponent.Builder
+        val builder = (JLApplication.getAppComponent() as AppComponent).dialogComponentBuilder() as PlpWlDialogComponent.Builder
         builder.stateIdentifier = productId
         val component = builder.build()
         return component
