@@ -21,6 +21,7 @@ import offers.SpecialOffersView
 import textlinks.TextLinkUtils
 import textlinks.TextLinks
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Shows the special offers text. Links inside it open in-app deep links where they resolve, and
@@ -33,8 +34,8 @@ class SpecialOffersFragment :
     private lateinit var specialOffersTextView: JLTextView
     private lateinit var nonPromoMessageView: JLTextView
 
-    private lateinit var textViewLinkUtils: TextLinkUtils
-    private lateinit var deepLinkProcessor: DeepLinkProcessor
+    @Inject lateinit var textViewLinkUtils: TextLinkUtils
+    @Inject lateinit var deepLinkProcessor: DeepLinkProcessor
 
     override fun getLayoutId(): Int = R.layout.fragment_special_offers
 
