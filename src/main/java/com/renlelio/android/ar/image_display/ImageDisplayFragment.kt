@@ -130,7 +130,7 @@ class ImageDisplayFragment :
         // with the same share flag.
         try {
             view.isDrawingCacheEnabled = true
-            val bitmap = Bitmap.createBitmap(view.drawingCache)
+            val bitmap = view.drawingCache.copy(Bitmap.Config.ARGB_8888, true)
             view.isDrawingCacheEnabled = false
 
             val canvas = Canvas(bitmap)
