@@ -23,10 +23,10 @@ class ReviewItemListAdapter(
          */
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ViewTypes>() {
             override fun areItemsTheSame(oldItem: ViewTypes, newItem: ViewTypes): Boolean =
-                oldItem == newItem
+                oldItem.adapterItemId == newItem.adapterItemId
 
             override fun areContentsTheSame(oldItem: ViewTypes, newItem: ViewTypes): Boolean =
-                oldItem.adapterItemId == newItem.adapterItemId
+                oldItem == newItem
         }
     }
 }
