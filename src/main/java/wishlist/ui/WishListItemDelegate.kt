@@ -80,7 +80,9 @@ class WishListItemDelegate(
                 placeHolderImage = R.color.product_badge_sale_background
             )
         } else {
-            // Setting the placeholder also clears any image left by the holder's previous item.
+            // Cancelling the previous item's pending load and setting the placeholder clears any
+            // image left by the holder's previous item.
+            picassoImageLoader.getPicasso().cancelRequest(viewHolder.thumbnail)
             viewHolder.thumbnail.setImageResource(R.drawable.ic_wishlist_image_placeholder)
         }
 
