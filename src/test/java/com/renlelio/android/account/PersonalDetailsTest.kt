@@ -1,13 +1,17 @@
 package com.renlelio.android.account
 
+import android.app.Activity
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.renlelio.android.R
 import com.renlelio.android.order.OrdersJobsTest
 import com.renlelio.android.start.StartPath
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
 
 /**
  * From the signed-in hub, Contact details shows the customer as the stand-in holds them (GET v3/customer): the
@@ -29,6 +33,25 @@ class PersonalDetailsTest {
      */
     @Test
     fun anotherSavedAddressSelectedBecomesTheContactAddress() {
+        val home = anotherAddressSelected()
+        StartPath.click(home, "Use this address")
+        OrdersJobsTest.shows(home, "Mr Chris Taylor", "221 Baker Street", "sam.taylor@example.com")
+        assertFalse(StartPath.screen(home), "Ms Sam Taylor" in StartPath.screen(home))
+    }
+
+    /** A contact address whose save fails (the stand-in gone) puts up the error view, with its retry. */
+    @Test
+    fun aFailedContactAddressSaveShowsTheError() {
+        val home = anotherAddressSelected()
+        StubServer.stop()
+        StartPath.click(home, "Use this address")
+        val error = home.findViewById<View>(R.id.no_internet)
+        AccountViewModels.awaitMain { error.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, error.visibility)
+    }
+
+    /** The contact address's edit, with Mr Chris Taylor's address selected and Use this address scrolled to. */
+    private fun anotherAddressSelected(): Activity {
         val home = AccountViewModels.hub()
         StartPath.click(home, "Contact details")
         OrdersJobsTest.shows(home, "Ms Sam Taylor")
@@ -37,8 +60,6 @@ class PersonalDetailsTest {
         StartPath.click(home, "Select", within = "Mr Chris Taylor")
         home.findViewById<RecyclerView>(R.id.recycler_view_addresses).run { scrollToPosition(adapter!!.itemCount - 1) }
         OrdersJobsTest.shows(home, "Use this address")
-        StartPath.click(home, "Use this address")
-        OrdersJobsTest.shows(home, "Mr Chris Taylor", "221 Baker Street", "sam.taylor@example.com")
-        assertFalse(StartPath.screen(home), "Ms Sam Taylor" in StartPath.screen(home))
+        return home
     }
 }

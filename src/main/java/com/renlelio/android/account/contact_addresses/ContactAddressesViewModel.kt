@@ -106,6 +106,7 @@ class ContactAddressesViewModel(
         data class OpenAddressFormFragment(val isEditMode: Boolean, val addressToEdit: AddressModel?) : UiEvent()
         data class SendAddressMessage(val addressModel: AddressModel) : UiEvent()
         data object OnSaveSucceed : UiEvent()
+        data class ShowError(val throwable: Throwable, val retry: Runnable) : UiEvent()
     }
 
 }

@@ -29,6 +29,8 @@ class EventCollector(private val contactAddressesFragment: ContactAddressesFragm
                 contactAddressesFragment.navigate(R.id.action_contact_addresses_to_address_form, directions.toBundle())
             }
 
+            is UiEvent.ShowError -> contactAddressesFragment.showError(value.retry, value.throwable)
+
             is UiEvent.SendAddressMessage -> {
                 // Rebinds every row but leaves the item list unchanged.
                 contactAddressesFragment.contactAddressesAdapter.notifyDataSetChanged()

@@ -6,10 +6,10 @@ import com.renlelio.android.account.contact_addresses.ContactAddressesViewModel.
 class SaveErrorConsumer(private val viewModel: ContactAddressesViewModel) : Consumer<Throwable> {
 
     /**
-     * The error is not surfaced, only the progress indicator is hidden.
+     * The error is shown with a retry that sends the same save again.
      */
     override fun accept(t: Throwable) {
-        viewModel.events.tryEmit(UiEvent.HideProgress)
+        viewModel.events.tryEmit(UiEvent.ShowError(t, Runnable { viewModel.saveContactAddress() }))
     }
 
 }
