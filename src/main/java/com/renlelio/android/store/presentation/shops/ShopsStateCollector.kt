@@ -13,7 +13,8 @@ class ShopsStateCollector(private val fragment: ShopsFragment) : FlowCollector<V
         // is unavailable.
         fun showStores(state: ShowStores) {
             with(fragment.binding.recyclerView) {
-                addItemDecoration(
+                // The state comes again on each restart to the same list, which keeps its one divider.
+                if (itemDecorationCount == 0) addItemDecoration(
                     DrawableDividerDecoration(
                         fragment.requireContext().getDrawableCompat(R.drawable.dnq_listdivider_internal_vertical)!!,
                         false
