@@ -27,7 +27,7 @@ import coil.request.ImageRequest
 import com.renlelio.android.ui.color.asColor
 import com.renlelio.android.ui.color.createBrush
 import com.renlelio.android.ui.model.LoyaltyCardModel
-import images.resolveImageUrl
+import app.imageloading.ImageUrlUtils.resolveImageUrl
 
 /**
  * Composable rendering loyalty card using LoyaltyCardModel.
@@ -140,10 +140,10 @@ fun LoyaltyCardPhone(
         model.loyaltyBenefits.forEach { benefit ->
             BenefitBlock(
                 modifier = Modifier.fillMaxWidth(),
-                textColor = model.inlineTextColor.asColor(),
-                benefitTitle = benefit.title,
-                benefitIcon = resolveImageUrl(LocalContext.current, benefit.iconUrl),
-                benefitIconContent = benefitIcon
+                colour = model.inlineTextColor.asColor(),
+                text = benefit.title,
+                iconUrl = resolveImageUrl(LocalContext.current, benefit.iconUrl),
+                iconContent = benefitIcon
             )
         }
     }
@@ -175,10 +175,10 @@ fun LoyaltyCardTablet(
             model.loyaltyBenefits.forEach { benefit ->
                 BenefitBlock(
                     modifier = Modifier.fillMaxWidth(),
-                    textColor = model.inlineTextColor.asColor(),
-                    benefitTitle = benefit.title,
-                    benefitIcon = resolveImageUrl(LocalContext.current, benefit.iconUrl),
-                    benefitIconContent = benefitIcon
+                    colour = model.inlineTextColor.asColor(),
+                    text = benefit.title,
+                    iconUrl = resolveImageUrl(LocalContext.current, benefit.iconUrl),
+                    iconContent = benefitIcon
                 )
             }
         }
