@@ -84,7 +84,7 @@ internal abstract class ScreenChangeHandler(
 
                 callbacks.a(builder)
 
-                this.logger.a(message.buildMessage())
+                this.logger.a(message.toLogMessage())
             }
         } else {
             this.logger.l(
