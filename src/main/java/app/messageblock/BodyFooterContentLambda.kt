@@ -1,8 +1,7 @@
 package app.messageblock
 
 import androidx.compose.runtime.Composer as g_2
-import androidx.compose.ui.graphics.P_2
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.Color
 import kotlin.jvm.functions.Function2
 
 /**
@@ -11,28 +10,23 @@ import kotlin.jvm.functions.Function2
 class BodyFooterContentLambda(
     private val iconResId: Int,
     private val body: String,
-    private val background: P_2,
+    private val background: Color,
     private val footer: String,
-    private val highlight: P_2,
+    private val highlight: Color,
     private val action: () -> Unit,
     private val flags: Int,
     private val defaultMask: Int
 ) : Function2<g_2, Int, Unit> {
 
     override fun invoke(composer: g_2, value: Int) {
-        // Bit 0 is always set in the forwarded flags; the value argument is ignored.
-        val mask = this.flags or 1
-        val defaults = this.defaultMask
+        // The value argument, flags and defaultMask are ignored.
         MessageBlock(
-            iconResId = this.iconResId,
+            icon = this.iconResId,
             body = this.body,
-            background = this.background,
+            iconColor = this.background,
             footer = this.footer,
-            highlight = this.highlight,
-            action = this.action,
-            composer = composer,
-            changed = updateChangedFlags(mask),
-            defaults = defaults
+            textColor = this.highlight,
+            onFooterClick = this.action
         )
     }
 }

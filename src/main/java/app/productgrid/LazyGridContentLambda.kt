@@ -1,7 +1,7 @@
 package app.productgrid
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import app.lazy.ItemSpanLambda
 import app.products.model.FennoTia
@@ -32,7 +32,7 @@ class LazyGridContentLambda(
     		// The header's span is built from columns, while its content is laid out with
     		// columns1; the two values may differ.
     		p1.item(span = ProductGridSpan(columns, 1)) {
-    			ProductComposables.ProductColumnWithDivider(columns1, 0, currentComposer, onTooltipClicked, onSwitchLayoutChange, showRatings, showPromo)
+    			ProductColumnWithDivider(showRating = showRatings, index = columns1, showTooltip = showPromo, onSwitchLayoutChange = onSwitchLayoutChange, onTooltipClicked = onTooltipClicked)
     		}
     		val itemCount: Int = products.itemCount
     		// Null entries, which are not yet loaded, draw nothing but still take a grid slot.
@@ -43,7 +43,7 @@ class LazyGridContentLambda(
     			if (product != null) {
     				// rowHeights needs one entry per row: 7 items in 2 columns need 4, and index 5
     				// reads rowHeights[2]. Only the card at index 0 can be compact.
-    				ProductComposables.ProductCard(product, showRatings, isCompact && index == 0, showBadges, showFennoTia, rowHeights[row].value, onAddToBasket, onNotifyMe, onProductCardClick, onSwipeTutorialEnded, onFennoTiaClick, currentComposer, 8, 0, 0)
+    				ProductCard(product, showRatings, isCompact && index == 0, showBadges, showFennoTia, rowHeights[row].value.dp, onAddToBasket, onNotifyMe, onProductCardClick, onSwipeTutorialEnded, onFennoTiaClick)
     			}
     		}
     	}

@@ -1,7 +1,6 @@
 package app.address.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.core.models.AddressModel
 
 /**
@@ -16,7 +15,7 @@ class AddressListComposable(
   private val openAddressForm: (AddressModel?, Boolean) -> Unit,
   private val onAddressAction: () -> Unit,
   private val onDismiss: () -> Unit,
-  private val onConfirm: (AddressModel) -> Unit,
+  private val onConfirm: (Boolean) -> Unit,
   private val changed: Int,
   private val default: Int
 ) : Function2<Composer, Int, Unit> {
@@ -25,8 +24,7 @@ class AddressListComposable(
     composer: Composer,
     force: Int
   ) {
-    // The force argument is ignored. The stored changed value is passed on with its lowest bit
-    // set, and default is passed unchanged.
+    // The force argument is ignored, and so are the stored changed and default values.
     AddressSelection(
       addresses,
       selectedAddress,
@@ -36,12 +34,7 @@ class AddressListComposable(
       openAddressForm,
       onAddressAction,
       onDismiss,
-      onConfirm,
-      composer,
-      updateChangedFlags(
-        changed or 1
-      ),
-      default
+      onConfirm
     )
   }
 }

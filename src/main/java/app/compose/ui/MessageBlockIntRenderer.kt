@@ -2,13 +2,12 @@ package app.compose.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.design.components.DsMessageBlockBackground
 import com.renlelio.android.design.components.DsMessageBlockStyle
 
 /**
- * Re-invokes MessageBlockWithResources with the captured resource ids and the supplied Composer;
- * p2 is never read.
+ * Re-invokes MessageBlockWithResources with the captured resource ids; p2, changedFlags and
+ * defaultFlags are never read.
  */
 class MessageBlockIntRenderer(
     val style: DsMessageBlockStyle,
@@ -25,9 +24,6 @@ class MessageBlockIntRenderer(
 ) : Function2<Composer?, Int, Unit> {
 
     override fun invoke(p1: Composer?, p2: Int) {
-        // The lowest bit of changedFlags is always set before passing through updateChangedFlags; defaultFlags
-        // is forwarded unchanged.
-        val updatedFlags =  updateChangedFlags(changedFlags or 1)
         MessageBlockWithResources(
             style,
             modifier,
@@ -37,10 +33,7 @@ class MessageBlockIntRenderer(
             actionId,
             iconId,
             testTagId,
-            onClick,
-            p1,
-            updatedFlags,
-            defaultFlags
+            onClick
         )
     }
 

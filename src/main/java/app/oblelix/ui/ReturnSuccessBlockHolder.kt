@@ -1,12 +1,13 @@
 package app.oblelix.ui
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 internal object ReturnSuccessBlockHolder {
   @JvmField
-  val returnSuccessBlock: ComposableLambdaImpl = ComposableLambdaImpl(
+  val returnSuccessBlock: ComposableLambda = composableLambdaInstance(
     1591408424,
-    ReturnSuccessBlockComposable,
-    false
+    false,
+    ReturnSuccessBlockComposable
   )
 }
