@@ -3,6 +3,7 @@ package com.renlelio.android.account.date_of_birth.data.service
 import app.customer.api.CustomerDetailsApi
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import retrofit2.HttpException
 import repository.DateOfBirthRepository
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -17,8 +18,9 @@ class DateOfBirthService(
     override suspend fun getDateOfBirth(): DateOfBirthResult {
         return try {
             val response = dateOfBirthApi.getCustomerPersonalDetails()
+            if (!response.isSuccessful) throw HttpException(response)
             val dob = response.body()?.dateOfBirth
-            // A missing body or empty date means no date set, not an error.
+            // On success, a missing body or empty date means no date set, not an error.
             if (dob.isNullOrEmpty()) {
                 DateOfBirthResult.Success(dateOfBirth = null)
             } else {
