@@ -39,6 +39,7 @@ import app.ui.compose2.JLAppBar
 import app.ui.compose2.hide
 import app.intent.dialPhoneNumber
 import app.ui.compose2.setTextAndShow
+import app.ui.compose2.setVisibleIf
 import app.ui.compose2.show
 
 @AndroidEntryPoint
@@ -564,7 +565,7 @@ class OrderReceiptFragment : OrderReceiptFragmentBase<OrderReceiptViewModel>(R.l
                             )
                         }
                         is NoInternetMessage -> {
-                            binding.noInternetLayout.hide()
+                            binding.noInternetLayout.setVisibleIf { event.show }
                         }
                     }
                 }
