@@ -580,14 +580,12 @@ public class ContactDetailsPresenter extends BasePresenter<ContactDetailsContrac
     }
 
     public final void persistVoucherType() {
-        // Digital vouchers need no save. Each failure starts the save again, with no retry count
-        // or delay.
+        // Digital vouchers need no save. A failed save is not tried again.
         if (fulfilmentProvider.config.voucherType() != VoucherType.DIGITAL) {
-            // On failure the save is tried again
             api.saveVoucherType(true)
                     .n(w.b.b0.a.c)
                     .l(analytics::trackVoucherTypeSaved,
-                            throwable -> persistVoucherType());
+                            throwable -> { });
         }
     }
 
