@@ -1,6 +1,7 @@
 package base
 
 import android.view.View
+import com.google.android.material.snackbar.Snackbar
 import com.renlelio.android.core.base.fragment.BaseFragment
 
 /**
@@ -9,20 +10,21 @@ import com.renlelio.android.core.base.fragment.BaseFragment
  */
 class MessageHelper(private val fragment: BaseFragment) {
 
-    /** [onAction] runs when the snackbar is tapped, [onDismissed] when it goes. */
-    fun showError(message: String, onAction: () -> Unit, onDismissed: () -> Unit) {
+    /** [onAction] runs when the snackbar is tapped, [onDismissed] when it goes; [onShown] is handed the shown snackbar. */
+    fun showError(message: String, onAction: () -> Unit, onDismissed: () -> Unit, onShown: (Snackbar) -> Unit = { }) {
         fragment.navigationViewModel.showSnackbar(
             message,
             onClickUndo = View.OnClickListener { onAction() },
+            onShown = onShown,
             onDismissed = { onDismissed() }
         )
     }
 
     /**
      * With [undo] the snackbar has an undo action: [onUndo] runs when it is tapped, else [onCommit]
-     * runs when the snackbar goes. [onDismissed] runs after either.
+     * runs when the snackbar goes. [onDismissed] runs after either; [onShown] is handed the shown snackbar.
      */
-    fun showMessage(message: String, undo: Boolean, onCommit: () -> Unit, onUndo: () -> Unit, onDismissed: () -> Unit) {
+    fun showMessage(message: String, undo: Boolean, onCommit: () -> Unit, onUndo: () -> Unit, onDismissed: () -> Unit, onShown: (Snackbar) -> Unit = { }) {
         var undone = false
         fragment.navigationViewModel.showSnackbar(
             message,
@@ -31,6 +33,7 @@ class MessageHelper(private val fragment: BaseFragment) {
                 undone = true
                 onUndo()
             },
+            onShown = onShown,
             onDismissed = {
                 if (!undone) onCommit()
                 onDismissed()

@@ -1,5 +1,6 @@
 package com.renlelio.android.wishlist
 
+import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -99,28 +100,45 @@ class WishListsTest {
      */
     @Test
     fun signedInTheWishListTabDeletesAListUnlessUndone() {
-        AccountViewModels.signIn()
-        val home = StartPath.home()
-        AccountViewModels.root().createWishListService().createWishList("Birthday").blockingGet()
-        StartPath.tab(home, "Wish list")
-        OrdersJobsTest.shows(home, "Birthday (0)")
-        fun delete() {
-            // the row's arrow (an icon, labelled by its content description) shows its actions
-            StartPath.click(home, "Show list actions")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            StartPath.click(home, "Delete")
-            StartPath.click(home, "Remove")
-            OrdersJobsTest.shows(home, "List deleted")
-        }
-        delete()
+        val home = birthdayDeleted()
         assertTrue(StartPath.screen(home), "Birthday (0)" !in StartPath.screen(home))
         StartPath.click(home, "Undo")
         OrdersJobsTest.shows(home, "Birthday (0)")
         assertEquals(1, StubServer.store().wishLists.size)
 
-        delete()
+        delete(home)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         awaitMain { StubServer.store().wishLists.isEmpty() }
+        assertTrue(StubServer.store().wishLists.isEmpty())
+    }
+
+    /** From the signed-in start, a "Birthday" list on the stand-in, deleted on the Wish list tab. */
+    private fun birthdayDeleted(): Activity {
+        AccountViewModels.signIn()
+        val home = StartPath.home()
+        AccountViewModels.root().createWishListService().createWishList("Birthday").blockingGet()
+        StartPath.tab(home, "Wish list")
+        OrdersJobsTest.shows(home, "Birthday (0)")
+        delete(home)
+        return home
+    }
+
+    /** The row's arrow (an icon, labelled by its content description) shows its actions; "Delete", then "Remove". */
+    private fun delete(home: Activity) {
+        StartPath.click(home, "Show list actions")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        StartPath.click(home, "Delete")
+        StartPath.click(home, "Remove")
+        OrdersJobsTest.shows(home, "List deleted")
+    }
+
+    /** A list deleted, then the tab left under its undo snackbar: the snackbar goes with the screen and the list is deleted there. */
+    @Test
+    fun leavingTheTabUnderTheUndoSnackbarEndsItAndDeletesTheList() {
+        val home = birthdayDeleted()
+        StartPath.tab(home, "Home")
+        awaitMain { StubServer.store().wishLists.isEmpty() }
+        assertTrue(StartPath.screen(home), "List deleted" !in StartPath.screen(home))
         assertTrue(StubServer.store().wishLists.isEmpty())
     }
 

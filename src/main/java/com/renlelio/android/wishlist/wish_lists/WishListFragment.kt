@@ -150,7 +150,8 @@ class WishListFragment :
         messageHelper.showError(
             getString(R.string.wishlist_error_title),
             onAction = { gotoWishList() },
-            onDismissed = { updateSnackbarState(false) }
+            onDismissed = { updateSnackbarState(false) },
+            onShown = { snackbar = it }
         )
     }
 
@@ -256,13 +257,14 @@ class WishListFragment :
     override fun showDeleteDialog(id: String) {
         dismissSnackbar()
 
-        // Callbacks in order: commit the removal, undo it, restore the snackbar state.
+        // Callbacks in order: commit the removal, undo it, restore the snackbar state, keep the shown snackbar.
         messageHelper.showMessage(
             getString(R.string.wishlist_delete_message),
             true,
             { presenter.removeWishListAfterSnack(id) },
             { presenter.onUndo() },
-            { updateSnackbarState(false) }
+            { updateSnackbarState(false) },
+            { snackbar = it }
         )
     }
 
