@@ -230,7 +230,11 @@ class WishListDetailsPresenter(
             val isMobileOnly = it.isMobileOnly
             if (isMobileOnly) {
                 view.clearDisposables()
-                view.navigateToAddressBook(Bundle())
+                // The keys openProductFromBundle reads back once the address book is done.
+                view.navigateToAddressBook(Bundle().apply {
+                    putString("product_details_id", it.id)
+                    putString("product_details_seo_url", it.seoURL)
+                })
             } else {
                 addProductToWishList(it, isFromTypedBarcodes)
             }
